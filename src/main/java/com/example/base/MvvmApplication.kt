@@ -1,0 +1,32 @@
+/*
+ * Application base that serves as the app-wide ViewModelStoreOwner and, at startup, stores itself
+ * in c1.e and registers the activity tracker.
+ */
+package com.example.base
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.multidex.MultiDexApplication
+import kotlinx.coroutines.c1
+
+open class MvvmApplication : MultiDexApplication(), ViewModelStoreOwner {
+    /**
+     * Created on the first getViewModelStore call and then kept for the whole process.
+     */
+    private val viewModelStoreHolder = lazy {
+        ViewModelStore()
+    }
+
+    val activityCallbacks = ActivityLifecycleTracker()
+
+    override fun onCreate() {
+        super.onCreate()
+
+        c1.e = this
+        registerActivityLifecycleCallbacks(activityCallbacks)
+    }
+
+    final override fun getViewModelStore(): ViewModelStore = viewModelStoreHolder.value
+
+    companion object
+}

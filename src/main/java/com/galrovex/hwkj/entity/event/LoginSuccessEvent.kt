@@ -1,0 +1,6 @@
+package com.galrovex.hwkj.entity.event
+
+/**
+ * No payload; receivers react only to this event's type.
+ */
+class LoginSuccessEvent

@@ -1,0 +1,235 @@
+/*
+ * Runs the package purchase screen. loadData attaches the two adapters and starts three requests
+ * whose results are posted into PurchaseViewModel LiveData. observeViewModel feeds those values
+ * into the adapters and rebuilds the auto-scrolling member list. A package choice travels from
+ * PurchaseAdapter through onItemSelect into selectedMeal. The agreement row flips agreementChecked
+ * and redraws its icon. Login state is refreshed on every PayStatusEvent and on every resume, and
+ * member polling stops in onPause and restarts in onResume once an adapter exists.
+ */
+package com.galrovex.hwkj.ui.home.ai.purchase
+
+import androidx.core.content.ContextCompat
+import api.ApiClient
+import bus.RxBus
+import click.BannerClickUtil
+import com.example.base.ui.BaseFragment
+import com.galrovex.hwkj.databinding.FragmentPurchaseBinding
+import com.galrovex.hwkj.entity.MealEntity
+import com.galrovex.hwkj.entity.UserEntity
+import com.galrovex.hwkj.entity.VipMemberEntity
+import com.galrovex.hwkj.entity.event.PayStatusEvent
+import com.galrovex.hwkj.manager.LoginManager
+import com.galrovex.hwkj.ui.mine.vip.AutoPollAdapter
+import com.galrovex.hwkj.ui.mine.vip.PayAdapter
+import com.galrovex.hwkj.utils.AnimatorHolder
+
+class PurchaseFragment : BaseFragment<FragmentPurchaseBinding, PurchaseViewModel>(),
+    PurchaseAdapter.OnItemSelectListener {
+
+    /**
+     * 选中的充值套餐
+     */
+    var selectedMeal: MealEntity? = null
+
+    /**
+     * 用户是否同意协议
+     */
+    var agreementChecked: Boolean = false
+
+    var animatorHolder: AnimatorHolder? = null
+
+    val payAdapter by lazy {
+        PayAdapter()
+    }
+    val vipMembers = ArrayList<VipMemberEntity>()
+    var autoPollAdapter: AutoPollAdapter? = null
+
+    /**
+     * 用户信息
+     */
+    var user: UserEntity? = null
+
+    /**
+     * Holds the latest id delivered by either orderId or createOrderResult, whichever was posted
+     * last.
+     */
+    var pendingOrderId: String? = null
+
+    val purchaseAdapter by lazy {
+        PurchaseAdapter()
+    }
+
+    companion object {
+        const val initialSelection = 0
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+
+        // user mirrors the shared login state and changes whenever LoginManager posts, including
+        // after the refresh calls below.
+        LoginManager.loginState.observe(this) {
+            user = it
+        }
+
+        // Each emission replaces vipMembers' contents and builds a fresh AutoPollAdapter; onResume
+        // needs that non-null adapter before it restarts polling.
+        viewModel!!.vipMemberList.observe(this) {
+            vipMembers.clear()
+            vipMembers.addAll(it)
+            autoPollAdapter = AutoPollAdapter(vipMembers)
+            binding!!.autoPollRecyclerView.adapter = autoPollAdapter
+            binding!!.autoPollRecyclerView.startPolling()
+        }
+
+        viewModel!!.mealList.observe(this) {
+            purchaseAdapter.setList(it)
+        }
+
+        viewModel!!.paymentList.observe(this) {
+            payAdapter.setList(it)
+        }
+
+        viewModel!!.orderId.observe(this) {
+            pendingOrderId = it
+        }
+
+        viewModel!!.weChatPayInfo.observe(this) {
+        }
+
+        viewModel!!.createOrderResult.observe(this) {
+            pendingOrderId = it.orderId
+        }
+
+        // 监听支付结果
+        val disposable = RxBus.get().toObservable(PayStatusEvent::class.java)
+            .subscribe {
+                LoginManager.refresh()
+            }
+        addDisposable(disposable)
+    }
+
+    /**
+     * The position comes from PurchaseAdapter's click handler, so selectedMeal stays null until
+     * the user taps a row.
+     */
+    override fun onItemSelect(position: Int) {
+        selectedMeal = purchaseAdapter.getItem(position)
+    }
+
+    override fun initListeners() {
+        super.initListeners()
+
+        // Without this link, taps still change the highlighted row but selectedMeal never updates.
+        purchaseAdapter.listener = this
+
+        BannerClickUtil.setOnClick(binding!!.headerText) {
+            requireActivity().finish()
+        }
+
+        BannerClickUtil.setOnClick(binding!!.purchaseText2) {
+            // Flipping the flag and redrawing right after keeps the icon in step with
+            // agreementChecked.
+            agreementChecked = !agreementChecked
+            updateAgreementIcon()
+        }
+
+        BannerClickUtil.setOnClick(binding!!.purchaseText1) {
+        }
+
+        BannerClickUtil.setOnClick(binding!!.purchaseText3) {
+        }
+
+        BannerClickUtil.setOnClick(binding!!.purchaseText5) {
+        }
+    }
+
+    /**
+     * The meal and payment requests post any error message to toast, while the member request
+     * ignores failures. Results arrive through postValue, so they reach the observers as later
+     * main-thread work. The adapters are attached to rv1 and rv2 at the end of this method.
+     */
+    override fun loadData() {
+        super.loadData()
+        val model = viewModel!!
+        model.showLoading()
+        model.launch({
+            model.mealList.postValue(ApiClient.get().getMealList().data)
+        }, {
+            model.toast.postValue(it.message)
+        })
+        model.showLoading()
+        model.launch({
+            model.paymentList.postValue(ApiClient.get().getPaymentList().data)
+        }, {
+            model.toast.postValue(it.message)
+        })
+        model.launch({
+            model.vipMemberList.postValue(ApiClient.get().getVipMemberList().data)
+        }, { })
+        binding!!.rv1.adapter = purchaseAdapter
+        binding!!.rv2.adapter = payAdapter
+    }
+
+    /**
+     * 更新协议对勾图标
+     */
+    fun updateAgreementIcon() {
+        // false selects the unchecked drawable, true the checked one; only the start drawable is
+        // replaced and the other three are cleared to null.
+        if (!agreementChecked) {
+            // 未勾选图标
+            val mDrawable = ContextCompat.getDrawable(requireContext(), 2131624051)
+            // 设置图标
+            binding!!.purchaseText2.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                mDrawable,
+                null,
+                null,
+                null
+            )
+        } else {
+            // 已勾选图标
+            val mDrawable = ContextCompat.getDrawable(requireContext(), 2131624052)
+            // 设置图标
+            binding!!.purchaseText2.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                mDrawable,
+                null,
+                null,
+                null
+            )
+        }
+    }
+
+    /**
+     * The animator is cancelled and both references are dropped before super, so no animation
+     * outlives the view.
+     */
+    override fun onDestroyView() {
+        animatorHolder?.let {
+            it.animator?.cancel()
+            it.animator = null
+        }
+        animatorHolder = null
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Clearing running and removing autoPollTask stops the scrolling while the screen is
+        // hidden.
+        binding!!.autoPollRecyclerView.apply {
+            running = false
+            removeCallbacks(autoPollTask)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Refreshing on each resume updates login state when the user returns to this screen, for
+        // instance from a payment flow.
+        LoginManager.refresh()
+        if (autoPollAdapter != null) {
+            binding!!.autoPollRecyclerView.startPolling()
+        }
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * Fetches one page of work entries from the API service, reading the page number, page size and
+ * type from the params map, and converts the response into a list result.
+ */
+package com.galrovex.hwkj.ui.home.ai.work
+
+import androidx.collection.ArrayMap
+import androidx.lifecycle.MutableLiveData
+import api.ApiClient
+import com.example.base.viewmodel.ListViewModel
+import com.galrovex.hwkj.net.model.toListResult
+
+class WorkViewModel: ListViewModel() {
+
+    val message = MutableLiveData<String>()
+
+    override suspend fun loadData(map: ArrayMap<String, Any>): Any {
+        val pageNo = map["pageNo"].toString()
+        val pageSize = map["pageSize"].toString()
+        // A missing type falls back to "0".
+        val type = map["type"] as String? ?: "0"
+        val result = ApiClient.getService().getWorkList(pageNo, pageSize, type)
+        return result.toListResult()
+    }
+}

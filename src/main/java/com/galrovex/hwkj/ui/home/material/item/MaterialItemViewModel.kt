@@ -1,0 +1,22 @@
+package com.galrovex.hwkj.ui.home.material.item
+
+import androidx.collection.ArrayMap
+import com.example.base.viewmodel.ListViewModel
+import com.galrovex.hwkj.net.ApiFactory
+import com.galrovex.hwkj.net.model.toListResult
+
+class MaterialItemViewModel : ListViewModel() {
+
+    override suspend fun requestApi(params: ArrayMap<String, Any?>): Result<Any> {
+        // Every param is interpolated, so a missing key is sent as the text "null". The first
+        // argument is always empty.
+        return ApiFactory.apiService.productList(
+            "",
+            "${params["pageNo"]}",
+            "${params["pageSize"]}",
+            "${params["productTypeId"]}",
+            "${params["queryType"]}"
+        ).toListResult()
+    }
+
+}
