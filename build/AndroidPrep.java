@@ -205,8 +205,10 @@ public class AndroidPrep {
    */
   static void mirrorSources(Path base, List<String> roots, Path out) throws IOException {
     Set<Path> excluded = new HashSet<>();
-    Path list = base.resolve("build/excluded-sources.txt");
-    if (Files.exists(list)) for (String l : Files.readAllLines(list)) {
+    List<String> lines = new ArrayList<>();
+    for (String f : split(arg("moreExcluded", "") + " build/excluded-sources.txt", "\\s+"))
+      if (Files.exists(base.resolve(f))) lines.addAll(Files.readAllLines(base.resolve(f)));
+    for (String l : lines) {
       l = l.replaceAll("#.*", "").trim();
       if (!l.isEmpty()) excluded.add(base.resolve(l).normalize());
     }
