@@ -21,7 +21,8 @@ for d in os.listdir(res):
                 kind = m.group(1)
                 if kind == 'item': kind = m.group(3) or 'item'
                 if kind in ('string-array','integer-array'): kind = 'array'
-                if kind == 'declare-styleable': continue
+                # attrs stay unpinned: aapt 1 wants attr as the first type, and pinning it at 0x7f03 lets AAR types take the first slot
+                if kind in ('declare-styleable', 'attr'): continue
                 have.add((kind, m.group(2).replace('.', '_'), m.group(2)))
         else:
             name = f.split('.')[0]

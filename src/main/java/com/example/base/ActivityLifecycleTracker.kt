@@ -8,7 +8,6 @@ package com.example.base
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import stack.ActivityStack
 
 class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
@@ -30,4 +29,9 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
 
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+}
+
+/** The activities alive now, oldest first. */
+object ActivityStack {
+    val activities = lazy { mutableListOf<Activity>() }
 }

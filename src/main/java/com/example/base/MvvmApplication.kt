@@ -7,6 +7,7 @@ package com.example.base
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.multidex.MultiDexApplication
+import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.c1
 
 open class MvvmApplication : MultiDexApplication(), ViewModelStoreOwner {
@@ -23,6 +24,7 @@ open class MvvmApplication : MultiDexApplication(), ViewModelStoreOwner {
         super.onCreate()
 
         c1.e = this
+        MMKV.initialize(this)
         registerActivityLifecycleCallbacks(activityCallbacks)
     }
 

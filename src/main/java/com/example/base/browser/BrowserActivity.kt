@@ -12,10 +12,9 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
-import android.os.Build
 import android.os.Bundle
-import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
@@ -23,15 +22,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import com.example.base.R
 import com.example.base.widget.TitleBar
-import com.gyf.immersionbar.OSUtils
-import com.gyf.immersionbar.a_2
-import com.gyf.immersionbar.h
-import com.gyf.immersionbar.i_2
-import web.BackHandler
-import web.BackInterceptor
-import web.InterceptingComponent
-import web.WebAgent
-import web.WebClientMiddleware
+import com.gyf.immersionbar.ImmersionBar
+import com.just.agentweb.AgentWeb
+import com.just.agentweb.MiddlewareWebClientBase
 
 class BrowserActivity : AppCompatActivity() {
     companion object BrowserLauncher {
@@ -40,7 +33,7 @@ class BrowserActivity : AppCompatActivity() {
          * context builds the intent but starts nothing, and NEW_TASK lets a non-Activity context
          * start the screen.
          */
-        fun start(context: Context?, title: String?, url: String?, showMenu: Boolean) {
+        fun start(context: Context?, title: String?, url: String?, showMenu: Boolean = false) {
             Intent(context, BrowserActivity::class.java).apply {
                 putExtra("arg_title", title)
                 putExtra("arg_url", url)
@@ -68,15 +61,15 @@ class BrowserActivity : AppCompatActivity() {
      * Assigned only when the load in onCreate completes; onBackPressed and onDestroy read it and
      * throw if it was never assigned.
      */
-    lateinit var mAgentWeb: WebAgent
+    lateinit var mAgentWeb: AgentWeb
 
     /**
      * Kept so that onNewIntent can load a new URL into the same agent.
      */
-    private lateinit var mPreAgentWeb: WebAgent.PreWebAgent
+    private lateinit var mPreAgentWeb: AgentWeb.PreAgentWeb
 
     // http(s) 链接由 WebView 加载，其他协议交给系统处理
-    private val pageClient = object : WebClientMiddleware() {
+    private val pageClient = object : MiddlewareWebClientBase() {
         // A null request or URL takes the system branch, like any scheme such as tel or mailto.
         override fun shouldOverrideUrlLoading(
             view: WebView?,
@@ -249,30 +242,10 @@ class BrowserActivity : AppCompatActivity() {
         setContentView(R.layout.mvvm_activity_browser)
 
         // 配置沉浸式状态栏与导航栏
-        val immersionBar = i_2.k(this)
-        val barParams = immersionBar.k
-        val oldMode = barParams.n
-        barParams.m = false
-        barParams.n = oldMode
-        immersionBar.q = false
-        val barActivity = immersionBar.a_6
-        immersionBar.k.a = ContextCompat.getColor(barActivity, android.R.color.white)
-        val barColor = ContextCompat.getColor(barActivity, android.R.color.white)
-        val currentParams = immersionBar.k
-        currentParams.b = barColor
-        currentParams.f = true
-        if (!OSUtils.isMIUI6Later()) {
-            OSUtils.isFlymeOS4Later()
-        }
-        immersionBar.k.g = true
-        // Only a non-MIUI device below API 26 gets 0.2f here; every other device gets 0.0f.
-        if (!OSUtils.isMIUI6Later() && Build.VERSION.SDK_INT < 26) {
-            immersionBar.k.d = 0.2f
-        } else {
-            immersionBar.k.d = 0.0f
-        }
-        immersionBar.k.n = 32
-        immersionBar.e()
+        ImmersionBar.with(this).keyboardEnable(false)
+            .statusBarColor(android.R.color.white).navigationBarColor(android.R.color.white)
+            .statusBarDarkFont(true).navigationBarDarkIcon(true, 0.2f)
+            .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN).init()
 
         // The close drawable set here as the up icon is replaced by the tinted back arrow after
         // the page load starts.
@@ -281,49 +254,17 @@ class BrowserActivity : AppCompatActivity() {
         // Setting title calls onTitleChanged, which copies the title onto the TitleBar.
         title = titleProvider.value
 
-        val builder = WebAgent.Builder(this)
-        val view = findViewById<ViewGroup>(R.id.content)
         // -1 for both width and height makes the web view fill the content container.
-        val params: ViewGroup.LayoutParams = ViewGroup.LayoutParams(-1, -1)
-        builder.parent = view
-        builder.layoutParams = params
-        builder.useDefaults = true
-        // 将自定义的 ChromeClient / WebClient 接入各自的客户端链
-        if (titleClient != null) {
-            // Each client is appended to its chain: an empty chain takes it as both head and tail;
-            // otherwise the current tail points to it through delegate and next, and it becomes
-            // the new tail. pageClient joins the web client chain the same way.
-            if (builder.chromeClientHead == null) {
-                builder.chromeClientTail = titleClient
-                builder.chromeClientHead = titleClient
-            } else {
-                val tail = builder.chromeClientTail
-                tail.delegate = titleClient
-                tail.next = titleClient
-                builder.chromeClientTail = titleClient
-            }
-        }
-        if (pageClient != null) {
-            if (builder.webClientHead == null) {
-                builder.webClientTail = pageClient
-                builder.webClientHead = pageClient
-            } else {
-                val tail = builder.webClientTail
-                tail.delegate = pageClient
-                tail.next = pageClient
-                builder.webClientTail = pageClient
-            }
-        }
-        // Attach mode 1 needs a parent, which is null here only when the layout has no
-        // R.id.content view.
-        if (builder.attachMode == 1 && builder.parent == null) {
-            throw NullPointerException("ViewGroup is null,Please check your parameters .")
-        }
         // prepare runs before load. The returned agent serves back handling and onDestroy, while
         // mPreAgentWeb is kept for onNewIntent.
-        mPreAgentWeb = WebAgent.PreWebAgent(WebAgent(builder))
-        mPreAgentWeb.prepare()
-        mAgentWeb = mPreAgentWeb.load(urlProvider.value)
+        mPreAgentWeb = AgentWeb.with(this)
+            .setAgentWebParent(findViewById<ViewGroup>(R.id.content), ViewGroup.LayoutParams(-1, -1))
+            .useDefaultIndicator()
+            .useMiddlewareWebChrome(titleClient)
+            .useMiddlewareWebClient(pageClient)
+            .createAgentWeb()
+            .ready()
+        mAgentWeb = mPreAgentWeb.go(urlProvider.value)
         // SRC_ATOP keeps the arrow's shape and paints it black; a missing drawable yields null,
         // which is passed on as is.
         val backDrawable = ContextCompat
@@ -337,42 +278,7 @@ class BrowserActivity : AppCompatActivity() {
         supportActionBar?.setHomeAsUpIndicator(backDrawable)
 
         // 按状态栏高度为标题栏补偿高度与顶部内边距
-        val views = arrayOf<View?>(findViewById(R.id.mTitleBar))
-        var barHeight = a_2(this).a
-        if (barHeight < 0) {
-            barHeight = 0
-        }
-        val titleView = views[0]
-        if (titleView != null) {
-            val overlapKey = com.gyf.immersionbar.R.id.immersion_fits_layout_overlap
-            // The tag records how much height was already added, so only the difference is
-            // applied: a fixed 56 px toolbar with no tag and barHeight 72 becomes 128 px with 72
-            // px more top padding, and a second pass with 72 changes nothing.
-            val tag = titleView.getTag(overlapKey) as Int? ?: 0
-            if (tag != barHeight) {
-                titleView.setTag(overlapKey, barHeight)
-                var layoutParams = titleView.layoutParams
-                if (layoutParams == null) {
-                    layoutParams = ViewGroup.LayoutParams(-1, -2)
-                }
-                // -2 and -1 are wrap_content and match_parent, which have no pixel height to add
-                // to, so that case is posted to the view through h built from the same values; a
-                // view without layout params gets wrap_content and lands there too.
-                val height = layoutParams.height
-                if (height != -2 && height != -1) {
-                    layoutParams.height = barHeight - tag + height
-                    titleView.setPadding(
-                        titleView.paddingLeft,
-                        titleView.paddingTop + barHeight - tag,
-                        titleView.paddingRight,
-                        titleView.paddingBottom
-                    )
-                    titleView.layoutParams = layoutParams
-                } else {
-                    titleView.post(h(layoutParams, titleView, barHeight, tag))
-                }
-            }
-        }
+        ImmersionBar.setTitleBar(this, findViewById<TitleBar>(R.id.mTitleBar))
 
         // 查询系统状态栏高度（结果未使用）
         val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
@@ -391,47 +297,14 @@ class BrowserActivity : AppCompatActivity() {
         // the existing web view through mPreAgentWeb, which onCreate must already have set.
         intent?.extras?.run {
             title = getString("arg_title")
-            mPreAgentWeb.load(getString("arg_url"))
+            mPreAgentWeb.go(getString("arg_url"))
         }
     }
 
     override fun onBackPressed() {
-        val agent = mAgentWeb
-        // The handler is built on the first back press and cached on the agent. Its interceptor
-        // comes from agent.backInterceptor or, failing that, from the component when it is an
-        // InterceptingComponent, which is then cached as well.
-        if (agent.backHandler == null) {
-            val webView = agent.webCreator.webView
-            var interceptor: BackInterceptor? = null
-            val current = agent.backInterceptor
-            if (current != null) {
-                interceptor = current
-            } else {
-                val component = agent.component
-                if (component is InterceptingComponent) {
-                    interceptor = component as BackInterceptor
-                    agent.backInterceptor = interceptor
-                }
-            }
-            agent.backHandler = BackHandler(webView, interceptor)
-        }
-        val handler = agent.backHandler
-        val interceptor = handler.interceptor
-        // An interceptor whose event() returns true consumes the press; otherwise the web view
-        // goes back one page if it can; only when neither happens does the default back close the
-        // activity.
-        val handled = if (interceptor == null || !interceptor.event()) {
-            val webView = handler.webView
-            if (webView == null || !webView.canGoBack()) {
-                false
-            } else {
-                webView.goBack()
-                true
-            }
-        } else {
-            true
-        }
-        if (!handled) super.onBackPressed()
+        // The web view goes back one page if it can; only when it can't does the default back
+        // close the activity.
+        if (!mAgentWeb.back()) super.onBackPressed()
     }
 
     override fun onDestroy() {

@@ -1,12 +1,12 @@
 /*
- * Chrome client whose title callback only passes through to ChromeClientMiddleware.
+ * Chrome client whose title callback only passes through to MiddlewareWebChromeBase.
  */
 package com.example.base.browser
 
 import android.webkit.WebView
-import web.ChromeClientMiddleware
+import com.just.agentweb.MiddlewareWebChromeBase
 
-class TitleChromeClient : ChromeClientMiddleware() {
+class TitleChromeClient : MiddlewareWebChromeBase() {
     override fun onReceivedTitle(view: WebView?, title: String?) {
         super.onReceivedTitle(view, title)
     }

@@ -1,7 +1,7 @@
 /*
  * Shows a single-date picker dialog seeded from the "time" argument, with the date shown as
  * yyyy-MM-dd above a DatePicker. One Calendar built from that value is handed, with the label and
- * the fragment, to the picker's change listener, and the confirm button is given the fragment.
+ * the fragment, to the picker's change listener, and the confirm button only closes the dialog.
  */
 package com.example.base.dialog
 
@@ -14,8 +14,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.example.base.R
-import support.DateDialogChangedListener
-import support.DateDialogConfirmListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -37,14 +35,17 @@ class DateDialogFragment : DialogFragment() {
         datePicker.init(
             calendar.get(Calendar.YEAR),
             calendar.get(Calendar.MONTH),
-            calendar.get(Calendar.DAY_OF_MONTH),
-            DateDialogChangedListener(calendar, tvTime, this)
-        )
+            calendar.get(Calendar.DAY_OF_MONTH)
+        ) { _, year, month, day ->
+            calendar.set(year, month, day)
+            timeMillis = calendar.timeInMillis
+            tvTime.text = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(timeMillis)
+        }
 
         val builder = AlertDialog.Builder(requireContext())
         builder.setView(view)
         builder.setNegativeButton("取消", null)
-        builder.setPositiveButton("确定", DateDialogConfirmListener(this))
+        builder.setPositiveButton("确定", null)
         return builder.create()
     }
 

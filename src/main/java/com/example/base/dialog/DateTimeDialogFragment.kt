@@ -2,8 +2,7 @@
  * Shows a combined date and time picker dialog seeded from the "time" argument. One Calendar is
  * built from that value and handed, with the label and fragment, to both the date listener and the
  * time listener, so both pickers act on the same instance. The label starts as
- * timeMillis.toDateTimeStr(). The positive button gets a confirm listener built from the fragment,
- * while the negative button has no listener and only closes the dialog.
+ * timeMillis.getYYYYMMDDHHMM(). Both buttons only close the dialog.
  */
 package com.example.base.dialog
 
@@ -17,10 +16,7 @@ import android.widget.TimePicker
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.example.base.R
-import format.toDateTimeStr
-import support.DateTimeConfirmListener
-import support.DateTimeDateChangedListener
-import support.DateTimeTimeChangedListener
+import com.example.base.extensions.getYYYYMMDDHHMM
 import java.util.Calendar
 
 class DateTimeDialogFragment : DialogFragment() {
@@ -36,20 +32,28 @@ class DateTimeDialogFragment : DialogFragment() {
         val timePicker = view.findViewById<TimePicker>(R.id.timePicker)
 
         val calendar = Calendar.getInstance().apply { timeInMillis = timeMillis }
-        tvTime.text = timeMillis.toDateTimeStr()
+        tvTime.text = timeMillis.getYYYYMMDDHHMM()
         datePicker.init(
             calendar.get(Calendar.YEAR),
             calendar.get(Calendar.MONTH),
-            calendar.get(Calendar.DAY_OF_MONTH),
-            DateTimeDateChangedListener(calendar, tvTime, this)
-        )
+            calendar.get(Calendar.DAY_OF_MONTH)
+        ) { _, year, month, day ->
+            calendar.set(year, month, day)
+            timeMillis = calendar.timeInMillis
+            tvTime.text = timeMillis.getYYYYMMDDHHMM()
+        }
         // Passes the same calendar and tvTime as the date listener above.
-        timePicker.setOnTimeChangedListener(DateTimeTimeChangedListener(calendar, tvTime, this))
+        timePicker.setOnTimeChangedListener { _, hour, minute ->
+            calendar.set(Calendar.HOUR_OF_DAY, hour)
+            calendar.set(Calendar.MINUTE, minute)
+            timeMillis = calendar.timeInMillis
+            tvTime.text = timeMillis.getYYYYMMDDHHMM()
+        }
 
         val builder = AlertDialog.Builder(requireContext())
         builder.setView(view)
         builder.setNegativeButton("取消", null)
-        builder.setPositiveButton("确定", DateTimeConfirmListener(this))
+        builder.setPositiveButton("确定", null)
         return builder.create()
     }
 

@@ -5,12 +5,13 @@
 package com.example.base.dialog
 
 import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialog
-import androidx.constraintlayout.core.state.e_2
 import androidx.core.view.isVisible
 import com.example.base.R
 
@@ -24,7 +25,7 @@ class LoadingDialog(context: Context?) : AppCompatDialog(context!!) {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.mvvm_dialog_loading)
         window?.setGravity(Gravity.TOP)
-        window?.let { e_2.b(0, it) }
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
         val attributes = window?.attributes
         // With top gravity, 0.40f moves the dialog down by 40% of the screen height.

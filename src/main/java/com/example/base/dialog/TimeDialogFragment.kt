@@ -1,7 +1,7 @@
 /*
  * Shows a 24-hour time picker dialog seeded from the "time" argument, with HH:mm shown above the
- * picker. The change listener shares the Calendar and the label, and the confirm button is given
- * the fragment.
+ * picker. The change listener shares the Calendar and the label, and the confirm button only
+ * closes the dialog.
  */
 package com.example.base.dialog
 
@@ -14,8 +14,6 @@ import android.widget.TimePicker
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.example.base.R
-import support.TimeChangedListener
-import support.TimeConfirmListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -35,12 +33,17 @@ class TimeDialogFragment : DialogFragment() {
         val calendar = Calendar.getInstance().apply { timeInMillis = timeMillis }
         // Formats in the device's default time zone, as the Calendar does.
         tvTime.text = SimpleDateFormat("HH:mm", Locale.CHINA).format(timeMillis)
-        timePicker.setOnTimeChangedListener(TimeChangedListener(calendar, tvTime, this))
+        timePicker.setOnTimeChangedListener { _, hour, minute ->
+            calendar.set(Calendar.HOUR_OF_DAY, hour)
+            calendar.set(Calendar.MINUTE, minute)
+            timeMillis = calendar.timeInMillis
+            tvTime.text = SimpleDateFormat("HH:mm", Locale.CHINA).format(timeMillis)
+        }
 
         val builder = AlertDialog.Builder(requireContext())
         builder.setView(view)
         builder.setNegativeButton("取消", null)
-        builder.setPositiveButton("确定", TimeConfirmListener(this))
+        builder.setPositiveButton("确定", null)
         return builder.create()
     }
 

@@ -1,7 +1,7 @@
 /*
  * A year-and-month picker. It reuses the date dialog layout, hides the platform's day field and
  * shows yyyy-MM above the picker. The Calendar seeded from the "time" argument is shared with the
- * change listener, and the confirm listener is given the fragment. dateSelectedCallback is an
+ * change listener, and the confirm button hands timeMillis to dateSelectedCallback. dateSelectedCallback is an
  * optional hook that callers can set, and it is dropped in onDestroy.
  */
 package com.example.base.dialog
@@ -16,8 +16,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import com.example.base.R
-import support.YearMonthChangedListener
-import support.YearMonthConfirmListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -47,14 +45,17 @@ class YearMonthDialogFragment : DialogFragment() {
         datePicker.init(
             calendar.get(Calendar.YEAR),
             calendar.get(Calendar.MONTH),
-            calendar.get(Calendar.DAY_OF_MONTH),
-            YearMonthChangedListener(calendar, tvTime, this)
-        )
+            calendar.get(Calendar.DAY_OF_MONTH)
+        ) { _, year, month, day ->
+            calendar.set(year, month, day)
+            timeMillis = calendar.timeInMillis
+            tvTime.text = SimpleDateFormat("yyyy-MM", Locale.CHINA).format(timeMillis)
+        }
 
         val builder = AlertDialog.Builder(requireContext())
         builder.setView(view)
         builder.setNegativeButton("取消", null)
-        builder.setPositiveButton("确定", YearMonthConfirmListener(this))
+        builder.setPositiveButton("确定") { _, _ -> dateSelectedCallback?.invoke(timeMillis) }
         return builder.create()
     }
 

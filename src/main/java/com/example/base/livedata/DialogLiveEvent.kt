@@ -3,8 +3,12 @@
  */
 package com.example.base.livedata
 
-import dialog.DialogEventData
-
 class DialogLiveEvent : SingleLiveEvent<DialogEventData>() {
     val dialogData = DialogEventData()
+}
+
+/** What the loading dialog shows: whether it is up, and its message. */
+class DialogEventData {
+    var isShow = false
+    var msg: String? = null
 }

@@ -1,7 +1,7 @@
 /*
  * A MutableLiveData that sets a shared pending flag on every main-thread setValue. Before
- * registering each observer, it wraps the observer in EventObserver, passing this event, and then
- * in ObserverAdapter.
+ * registering each observer, it wraps the observer so that a value reaches it only while that flag is
+ * set, and it clears the flag.
  */
 package com.example.base.livedata
 
@@ -10,8 +10,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import java.util.concurrent.atomic.AtomicBoolean
-import observers.EventObserver
-import observers.ObserverAdapter
 
 open class SingleLiveEvent<T> : MutableLiveData<T>() {
     val pending: AtomicBoolean = AtomicBoolean(false)
@@ -19,7 +17,7 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
     @MainThread
     final override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         hasActiveObservers()
-        super.observe(owner, ObserverAdapter(EventObserver(this, observer)))
+        super.observe(owner) { t -> if (pending.compareAndSet(true, false)) observer.onChanged(t) }
     }
 
     @MainThread

@@ -23,8 +23,11 @@ object LoginGlobalManager {
     /**
      * 是否登录
      */
+    @get:JvmName("isLoginValue")
     val isLogin: Boolean
         get() = MMKVUtils.getBoolean("isLogin")!!
+
+    fun isLogin() = isLogin
 
     /**
      * 退出登录

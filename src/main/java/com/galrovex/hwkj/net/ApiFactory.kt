@@ -5,6 +5,9 @@ object ApiFactory {
     /**
      * Built once on first use; concurrent first callers share one instance.
      */
-    val apiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { HttpRetrofit().apiService }
+    @get:JvmName("apiService")
+    val apiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { HttpRetrofit().getApiService() }
+
+    fun getApiService() = apiService
 
 }

@@ -50,7 +50,7 @@ interface ApiService {
 
     // 获取系统配置
     @GET("video/index/getSysConfig")
-    suspend fun sysConfig(@Query("value") value: String = "", @Query("code") code: String = ""): HttpBaseResult<SysConfigEntity>
+    suspend fun sysConfig(@Query("value") value: String = "", @Query("code") key: String = ""): HttpBaseResult<SysConfigEntity>
 
     // 获取视频记录
     @GET("video/vod/getVipUsedLog")
@@ -65,7 +65,7 @@ interface ApiService {
 
     // 获取引导文案列表
     @GET("video/index/getNoviceHelpList")
-    suspend fun getNoviceHelpList(@Query("code") code: String = "noviceHelp"): HttpBaseResult<List<NoviceHelpEntity>>
+    suspend fun getNoviceHelpList(@Query("code") code: String = "noviceHelp"): HttpBaseResult<MutableList<NoviceHelpEntity>>
 
     // 获取会员套餐
     @GET("video/vipMeal/getList")
@@ -118,7 +118,7 @@ interface ApiService {
     // 获取我的粉丝列表
     @GET("video/member/getFansList")
     suspend fun fansList(
-        @Query("days") days: String,
+        @Query("days") days: String?,
         @Query("pageNo") pageNo: String,
         @Query("pageSize") pageSize: String,
         @Query("startTime") startTime: String,
@@ -169,7 +169,7 @@ interface ApiService {
     suspend fun createText(
         @Query("productId") productId: String,
         @Query("type") type: String
-    ): HttpBaseResult<List<ExtraEntity>>
+    ): HttpBaseResult<MutableList<ExtraEntity>>
 
     // 创建视频
     @POST("video/vod/startMake")
@@ -189,7 +189,7 @@ interface ApiService {
     @GET("video/productLens/vod/getVideo")
     suspend fun changeVideo(
         @Query("productId") productId: String
-    ): HttpBaseResult<List<ProductLensEntity.ProductLensItemEntity>>
+    ): HttpBaseResult<MutableList<ProductLensEntity.ProductLensItemEntity>>
 
     // 更新产品使用记录
     @POST("video/productInfo/updateProductUsed")
@@ -273,7 +273,7 @@ interface ApiService {
 
     // 获取提现账户列表
     @GET("video/wallet/getMemberbankList")
-    suspend fun getMemberbankList(): HttpBaseResult<List<AuthEntity>>
+    suspend fun getMemberbankList(): HttpBaseResult<MutableList<AuthEntity>>
 
     // 解除提现账户
     @POST("video/wallet/relieveMemberbank")
@@ -357,13 +357,13 @@ interface ApiService {
 
     // 视频处理数据更新
     @POST("video/videoCut/updateByMemberId")
-    suspend fun updateByMemberId(@Body params: Map<String, String?>): HttpBaseResult<Any>
+    suspend fun updateByMemberId(@Body map: Map<String, String?>): HttpBaseResult<Any>
 
     // 视频处理 流水
     @GET("video/videoCut/getVideoFlowList")
     suspend fun getVideoFlowList(
-        @Query("pageNo") pageNo: String,
-        @Query("pageSize") pageSize: String,
+        @Query("pageNo") pageNo: String?,
+        @Query("pageSize") pageSize: String?,
     ):HttpBaseResult<HttpListResult<VideoFlowEntity>>
 
     // 根据手机号获取用户详情

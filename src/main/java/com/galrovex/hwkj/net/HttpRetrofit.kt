@@ -42,7 +42,7 @@ class HttpRetrofit {
             .client(builder.build())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .baseUrl("https://video.example/")
+            .baseUrl(System.getProperty("hwkj.api.url", "https://video.example/"))
             .build()
             .create(ApiService::class.java)
     }

@@ -16,10 +16,10 @@ object CleanCacheUtil {
     fun getTotalCacheSize(context: Context): String {
         // Counts only the four directories that cleanApplicationData clears.
         var cacheSize = 0L
-        cacheSize += FileUtils.getDirSize(FileUtils.getInstance().getTtVideoCache())
-        cacheSize += FileUtils.getDirSize(FileUtils.getInstance().getCacheVideoDir())
-        cacheSize += FileUtils.getDirSize(FileUtils.getInstance().getCacheMusicDir())
-        cacheSize += FileUtils.getDirSize(FileUtils.getInstance().getCacheDownLoderDir())
+        cacheSize += getFolderSize(FileUtils.getInstance().getTtVideoCache())
+        cacheSize += getFolderSize(FileUtils.getInstance().getCacheVideoDir())
+        cacheSize += getFolderSize(FileUtils.getInstance().getCacheMusicDir())
+        cacheSize += getFolderSize(FileUtils.getInstance().getCacheDownLoderDir())
 
         return getFormatSize(cacheSize.toDouble())
     }

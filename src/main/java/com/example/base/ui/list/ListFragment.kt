@@ -10,39 +10,43 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.base.R
 import com.example.base.ui.BaseFragment
 import com.example.base.viewmodel.ListViewModel
 import com.example.base.widget.EmptyView
+import com.example.base.widget.LoadState
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import loading.LoadMoreView
-import loading.LoadState
 
 abstract class ListFragment<VB : ViewBinding, VM : ListViewModel<T>, T> : BaseFragment<VB, VM>() {
     companion object {
         const val FIRST_PAGE = 1
     }
 
-    abstract fun createAdapter(): BaseQuickAdapter<T, BaseViewHolder>
+    open fun createAdapter(): BaseQuickAdapter<T, BaseViewHolder> = bindAdapter()
+
+    open fun bindAdapter(): BaseQuickAdapter<T, BaseViewHolder> = throw NotImplementedError("createAdapter")
     lateinit var mEmptyView: EmptyView
     lateinit var mRefreshLayout: SmartRefreshLayout
     lateinit var mRecyclerView: RecyclerView
     lateinit var mAdapter: BaseQuickAdapter<T, BaseViewHolder>
+    val emptyView: EmptyView
+        get() = mEmptyView
 
     override fun onViewModelReady() {
         // This is registered during onCreate, before initViews sets mAdapter; LiveData delivers
         // only once the fragment is started, which comes after the view is built.
         viewModel!!.listEvent.observe(this) { itemData ->
             mAdapter.run {
-                setNewInstance(itemData.list)
+                // Page one replaces the list, later pages append to it.
+                if (viewModel!!.pageNo == FIRST_PAGE) setList(itemData.list) else addData(itemData.list)
                 mEmptyView.setStatus(if (itemData.list.isEmpty()) LoadState.EMPTY else LoadState.SUCCESS)
                 mRefreshLayout.setEnabled(itemData.list.isNotEmpty())
                 // For example, a non-empty result with hasNext true on page 1 moves pageNo to 2
                 // and completes load-more. An empty result, or hasNext false, ends load-more
                 // instead.
                 if (itemData.list.isNotEmpty()) {
-                    if (viewModel!!.pageNo == FIRST_PAGE) a_6.clear()
                     if (itemData.hasNext()) {
                         viewModel!!.pageNo++
                         loadMoreModule.loadMoreComplete()
@@ -70,22 +74,26 @@ abstract class ListFragment<VB : ViewBinding, VM : ListViewModel<T>, T> : BaseFr
 
         mEmptyView.setStatus(LoadState.LOADING)
         mRefreshLayout.setEnabled(false)
-        mAdapter.r(mEmptyView)
-        mAdapter.loadMoreModule.loadMoreView = LoadMoreView()
-        mAdapter.t(viewModel!!.listData)
-        mAdapter.r(mEmptyView)
+        mAdapter.setEmptyView(mEmptyView)
+        mAdapter.loadMoreModule.loadMoreView = SimpleLoadMoreView()
+        mAdapter.setNewInstance(viewModel!!.listData)
+        mAdapter.setEmptyView(mEmptyView)
         mAdapter.run {
-            loadMoreModule.loadMoreView = LoadMoreView()
+            loadMoreModule.loadMoreView = SimpleLoadMoreView()
             loadMoreModule.setOnLoadMoreListener { viewModel!!.loadData() }
         }
         mRecyclerView.layoutManager = LinearLayoutManager(context)
         mRecyclerView.adapter = mAdapter
     }
 
+    fun firstLoad() = refresh()
+
+    open fun resetFilter() {}
+
     fun refresh() {
         mRefreshLayout.setEnabled(false)
         mEmptyView.setStatus(LoadState.LOADING)
-        mAdapter.a_6.clear()
+        mAdapter.setList(null)
         with(viewModel!!) {
             // pageNo is reset before loadData, so the request and the observer's FIRST_PAGE check
             // both treat the result as page one.

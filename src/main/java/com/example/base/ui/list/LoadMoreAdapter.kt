@@ -3,8 +3,8 @@
  */
 package com.example.base.ui.list
 
-import loadmore.LoadMoreModule
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 abstract class LoadMoreAdapter<T : Any>(layoutResId: Int) :

@@ -101,7 +101,7 @@ class ProductionProgressFragment : DialogFragment() {
                     val data = ApiFactory.apiService.getVodEditProgress(reqId)
                     withContext(Dispatchers.Main) {
                         currProgress = data.data.progress
-                        if (data.data.isComplete) {
+                        if (data.data.isComplete()) {
                             job?.cancel()
                             mOnBackListener?.invoke(data.data)
                             dismiss()

@@ -120,23 +120,23 @@ class SelectTimeDialog : DialogFragment() {
         binding.tvStartTime.setOnClickListener {
 
             UIUtils.dayDialog(requireContext(),object :DayCallback{
-                override fun onSuccess(data: String?, msg: String?) {
+                override fun onSuccess(data: String, msg: String) {
                     // Start gets 00:00:00 and end gets 23:59:59, so picking the same day for both
                     // covers that whole day.
                     binding.tvStartTime.text = data + " 00:00:00"
                 }
 
-                override fun onError(code: Int, msg: String?) {
+                override fun onError(code: Int, msg: String) {
                 }
             })
         }
         binding.tvEndTime.setOnClickListener {
             UIUtils.dayDialog(requireContext(),object :DayCallback{
-                override fun onSuccess(data: String?, msg: String?) {
+                override fun onSuccess(data: String, msg: String) {
                     binding.tvEndTime.text = data + " 23:59:59"
                 }
 
-                override fun onError(code: Int, msg: String?) {
+                override fun onError(code: Int, msg: String) {
                 }
             })
         }

@@ -36,7 +36,7 @@ class UploadDialog : DialogFragment() {
     private var mOnBackListener: ((String) -> Unit)? = null
     var stsEntity: StsEntity? = null
     var oss: OSSClient? = null
-    val endpoint = "https://oss-cn-chengdu.aliyuncs.com"
+    val endpoint = System.getProperty("hwkj.oss.endpoint", "https://oss-cn-chengdu.aliyuncs.com")
     val bucket = "cqpublic"
     val handler = Handler()
 

@@ -32,7 +32,7 @@ class VipDialogPollAdapter(
         val h = holder as Holder
         // The position wraps with a modulo, so with 3 items position 7 shows items[7 % 3] =
         // items[1]. This is only reached when items is non-empty.
-        h.textView.text = items[h.adapterPosition % items.size].getText()
+        h.textView.text = items[h.adapterPosition % items.size].text
     }
 
     /**

@@ -33,7 +33,7 @@ class RankAdapter : LoadMoreAdapter(R.layout.item_rank) {
 
         holder.setVisible(R.id.ll_earn,true)
                 //好评率  佣金比  赚
-        holder.setText(R.id.tv_rank,"好评率 ${e.applauseRate}%")
+        holder.setText(R.id.tv_rank,"好评率 ${e.dyApplauseRateV2}%")
         try {
             // A failed parse is caught and the view keeps its previous text; e.g. "12.7" shows
             // 12%.

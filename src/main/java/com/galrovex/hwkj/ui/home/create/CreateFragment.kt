@@ -102,7 +102,7 @@ class CreateFragment : BaseFragment<FragmentCreateBinding, CreateViewModel>() {
         binding.scaleLayout.visible()
         binding.evaluateLayout.visible()
         if (LoginGlobalManager.isLogin()) {
-            if (UserGlobalManager.getUser()?.memberType == 4) {
+            if (UserGlobalManager.user?.memberType == 4) {
                 binding.tvProductDetail.gone()
                 binding.priceLayout.gone()
                 binding.commissionLayout.gone()

@@ -15,7 +15,7 @@ class HomeItemViewModel : ListViewModel() {
      * Each param goes through toString(), so a missing key is sent as the text "null".
      */
     override suspend fun requestApi(params: ArrayMap<String, Any>) =
-        toListResult(
+        (
             ApiFactory.apiService.productList(
                 "",
                 params["pageNo"].toString(),
@@ -23,7 +23,7 @@ class HomeItemViewModel : ListViewModel() {
                 params["productTypeId"].toString(),
                 params["queryType"].toString()
             )
-        )
+        ).toListResult()
 
     val onekeyLiveData = MutableLiveData<VideoAndAudioEndity?>()
     /**

@@ -53,7 +53,7 @@ class MaterialSolicitationFragment :
             }
             // A null user gives null here, which is not 0, so the request is sent without the
             // membership prompt.
-            if (UserGlobalManager.getUser()?.vipLv == 0) {
+            if (UserGlobalManager.user?.vipLv == 0) {
                 VipDialog.newInstance().show(childFragmentManager, "")
                 return@onClick
             }

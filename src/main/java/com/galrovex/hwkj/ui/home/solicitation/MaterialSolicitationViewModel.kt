@@ -60,7 +60,7 @@ class MaterialSolicitationViewModel : BaseViewModel() {
         // their current state.
         launchOnUiTryCatch(tryBlock = {
             val result =
-                ApiFactory.apiService.sysConfig(configKey = "huawei_review")
+                ApiFactory.apiService.sysConfig(key = "huawei_review")
             if (result.status) {
                 // A value of "1" hides the paste buttons.
                 sysConfigLiveData.postValue(result.data)

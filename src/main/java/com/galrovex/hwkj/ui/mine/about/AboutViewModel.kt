@@ -16,7 +16,7 @@ class AboutViewModel : BaseViewModel() {
     fun sysConfig() {
         launchOnUiTryCatch(
             {
-                val result = ApiFactory.apiService.sysConfig( code = "WxCustomerServiceSwitch")
+                val result = ApiFactory.apiService.sysConfig( key = "WxCustomerServiceSwitch")
                 // Only a true status posts a value; otherwise observers receive nothing.
                 if (result.status)
                     sysconfigLiveData.postValue(result.data)
@@ -30,7 +30,7 @@ class AboutViewModel : BaseViewModel() {
         showDialog()
         launchOnUiTryCatch(
             {
-                val result = ApiFactory.apiService.sysConfig(code = "CustomerService")
+                val result = ApiFactory.apiService.sysConfig(key = "CustomerService")
                 if (result.status)
                     customerServiceLiveData.postValue(result.data)
                 // Dismissed after success, after a false status and in the error handler, so the

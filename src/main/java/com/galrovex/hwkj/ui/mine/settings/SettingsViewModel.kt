@@ -94,7 +94,7 @@ class SettingsViewModel : BaseViewModel() {
         oss = OSSClient(context, endpoint, credentialProvider, conf)
     }
 
-    val endpoint = "https://oss-cn-chengdu.aliyuncs.com"
+    val endpoint = System.getProperty("hwkj.oss.endpoint", "https://oss-cn-chengdu.aliyuncs.com")
     val bucket = "cqpublic"
 
     fun asyncUpLoad(uploadFilePath: String){

@@ -132,7 +132,7 @@ class VipFragment : BaseFragment<FragmentVipBinding, VipViewModel>(), MealAdapte
             it.forEachIndexed { index, mealEntity ->
                 if (mealEntity.recommend == 1) {
                     this.mealEntity = mealEntity
-                    mealEntity.isCheck = true
+                    mealEntity.check = true
                 }
             }
 

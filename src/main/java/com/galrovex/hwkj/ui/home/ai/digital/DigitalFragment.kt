@@ -29,7 +29,7 @@ import com.galrovex.hwkj.databinding.FragmentDigitalBinding
 import com.galrovex.hwkj.entity.AssetListEntity
 import com.galrovex.hwkj.entity.PointsItemEntity
 import com.galrovex.hwkj.entity.UserEntity
-import com.galrovex.hwkj.manager.UserManager
+import com.galrovex.hwkj.manager.UserGlobalManager
 import com.galrovex.hwkj.ui.dialog.TipDialog
 import com.galrovex.hwkj.ui.home.ai.ImageAdapter
 import com.galrovex.hwkj.utils.AlbumImageEngine
@@ -99,7 +99,7 @@ class DigitalFragment : BaseFragment<FragmentDigitalBinding, DigitalViewModel>()
         super.observeData()
         // UserManager.refresh runs on every onResume, and each emission here replaces the cached
         // user.
-        UserManager.userInfo.observe(this) { userEntity ->
+        UserGlobalManager.userLiveData.observe(this) { userEntity ->
             user = userEntity
         }
 
@@ -420,7 +420,7 @@ class DigitalFragment : BaseFragment<FragmentDigitalBinding, DigitalViewModel>()
         super.onResume()
         // Refreshing here keeps user, which the userInfo observer fills, current whenever the
         // screen comes back.
-        UserManager.refresh()
+        UserGlobalManager.getUser()
     }
 
 

@@ -41,7 +41,7 @@ class DigitalViewModel : BaseViewModel() {
     val createTextData = MutableLiveData<CreateTextEntity>()
     val actionResult = MutableLiveData<Any>()
 
-    private val ossEndpoint = "https://oss-cn-chengdu.aliyuncs.com"
+    private val ossEndpoint = System.getProperty("hwkj.oss.endpoint", "https://oss-cn-chengdu.aliyuncs.com")
     private val bucketName = "example-bucket"
 
 

@@ -18,7 +18,7 @@ import com.galrovex.hwkj.entity.MealEntity
 import com.galrovex.hwkj.entity.UserEntity
 import com.galrovex.hwkj.entity.VipMemberEntity
 import com.galrovex.hwkj.entity.event.PayStatusEvent
-import com.galrovex.hwkj.manager.LoginManager
+import com.galrovex.hwkj.manager.UserGlobalManager
 import com.galrovex.hwkj.ui.mine.vip.AutoPollAdapter
 import com.galrovex.hwkj.ui.mine.vip.PayAdapter
 import com.galrovex.hwkj.utils.AnimatorHolder
@@ -68,7 +68,7 @@ class PurchaseFragment : BaseFragment<FragmentPurchaseBinding, PurchaseViewModel
 
         // user mirrors the shared login state and changes whenever LoginManager posts, including
         // after the refresh calls below.
-        LoginManager.loginState.observe(this) {
+        UserGlobalManager.userLiveData.observe(this) {
             user = it
         }
 
@@ -98,13 +98,13 @@ class PurchaseFragment : BaseFragment<FragmentPurchaseBinding, PurchaseViewModel
         }
 
         viewModel!!.createOrderResult.observe(this) {
-            pendingOrderId = it.orderId
+            pendingOrderId = it.paySn
         }
 
         // 监听支付结果
         val disposable = RxBus.get().toObservable(PayStatusEvent::class.java)
             .subscribe {
-                LoginManager.refresh()
+                UserGlobalManager.getUser()
             }
         addDisposable(disposable)
     }
@@ -227,7 +227,7 @@ class PurchaseFragment : BaseFragment<FragmentPurchaseBinding, PurchaseViewModel
         super.onResume()
         // Refreshing on each resume updates login state when the user returns to this screen, for
         // instance from a payment flow.
-        LoginManager.refresh()
+        UserGlobalManager.getUser()
         if (autoPollAdapter != null) {
             binding!!.autoPollRecyclerView.startPolling()
         }

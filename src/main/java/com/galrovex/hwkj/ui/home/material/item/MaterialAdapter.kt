@@ -83,7 +83,7 @@ class MaterialAdapter() : LoadMoreAdapter<ProductEntity>(R.layout.listitem_sciss
         holder.getView<View>(R.id.evaluate_layout).visible()
         if (LoginGlobalManager.isLogin) {
             // Members of type 4 don't see price, commission, sales or rating
-            if (UserGlobalManager.getUser()?.memberType == 4) {
+            if (UserGlobalManager.user?.memberType == 4) {
                 holder.getView<View>(R.id.price_layout).invisible()
                 holder.getView<View>(R.id.commission_layout).invisible()
                 holder.getView<View>(R.id.scale_layout).invisible()
@@ -93,7 +93,7 @@ class MaterialAdapter() : LoadMoreAdapter<ProductEntity>(R.layout.listitem_sciss
 
         holder.getView<View>(R.id.tv_scissors).onClick {
             if (LoginGlobalManager.isLogin) {
-                if (UserGlobalManager.getUser()?.vipLv != 4) {
+                if (UserGlobalManager.user?.vipLv != 4) {
                     //下载素材
                     PublicActivity.start(
                         context,
@@ -112,7 +112,7 @@ class MaterialAdapter() : LoadMoreAdapter<ProductEntity>(R.layout.listitem_sciss
             // Logged-out users always reach the detail page; logged-in memberType 4 users get no
             // response to a tap.
             if (LoginGlobalManager.isLogin) {
-                if (UserGlobalManager.getUser()?.memberType != 4) {
+                if (UserGlobalManager.user?.memberType != 4) {
                     PublicActivity.start(
                         context, ProductDetailFragment::class.java, Pair("productId", item.id)
                     )

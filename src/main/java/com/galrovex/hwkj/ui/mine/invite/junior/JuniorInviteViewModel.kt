@@ -6,11 +6,11 @@ import androidx.lifecycle.MutableLiveData
 import com.example.base.utils.L
 import com.example.base.viewmodel.ListViewModel
 import com.galrovex.hwkj.entity.FansCountEntity
-import com.galrovex.hwkj.entity.FansListEntity
+import com.galrovex.hwkj.entity.FansEntity
 import com.galrovex.hwkj.net.ApiFactory
 import com.galrovex.hwkj.net.model.toListResult
 
-class JuniorInviteViewModel : ListViewModel<FansListEntity>() {
+class JuniorInviteViewModel : ListViewModel<FansEntity>() {
     val countLiveData = MutableLiveData<FansCountEntity>()
 
     /**

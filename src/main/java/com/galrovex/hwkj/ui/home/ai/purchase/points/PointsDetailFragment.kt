@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.base.ui.list.ListFragment
 import com.galrovex.hwkj.databinding.FragmentPointsDetailsBinding
 import com.galrovex.hwkj.entity.PointsEntity
-import com.galrovex.hwkj.manager.LoginManager
+import com.galrovex.hwkj.manager.UserGlobalManager
 import com.galrovex.hwkj.utils.AnimatorHolder
 
 class PointsDetailFragment : ListFragment<FragmentPointsDetailsBinding, PointsDetailViewModel, PointsEntity>() {
@@ -29,7 +29,7 @@ class PointsDetailFragment : ListFragment<FragmentPointsDetailsBinding, PointsDe
 
     override fun observeViewModel() {
         super.observeViewModel()
-        LoginManager.loginState.observe(this) {
+        UserGlobalManager.userLiveData.observe(this) {
             // A non-null login state shows "购买算力" and null shows "登录"; tapping the text only
             // refreshes the list.
             binding!!.subtitleText.text = if (it != null) "购买算力" else "登录"
@@ -37,7 +37,7 @@ class PointsDetailFragment : ListFragment<FragmentPointsDetailsBinding, PointsDe
     }
 
     override fun resetFilter() {
-        LoginManager.refresh()
+        UserGlobalManager.getUser()
         // Keys are set to empty strings rather than removed, because fetchPoints builds string
         // templates and a missing key would be sent as the text "null".
         viewModel!!.filters["startTime"] = ""

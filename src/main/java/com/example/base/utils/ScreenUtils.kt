@@ -1,0 +1,6 @@
+package com.example.base.utils
+
+object ScreenUtils {
+    @JvmStatic
+    fun getScreenWidth(): Int = Utils.app.resources.displayMetrics.widthPixels
+}

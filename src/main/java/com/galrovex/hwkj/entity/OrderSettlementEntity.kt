@@ -1,0 +1,3 @@
+package com.galrovex.hwkj.entity
+
+class OrderSettlementEntity
