@@ -32,7 +32,8 @@ for d in os.listdir(res):
                 for m in re.finditer(r'@\+id/(\w+)', s): have.add(('id', m.group(1), m.group(1)))
 out = ['<?xml version="1.0" encoding="utf-8"?>', '<!-- the ids that the first commit\'s R.java gave these resources (numeric ids in the code keep their values) -->', '<resources>']
 for (t, jn, n) in sorted(have):
-    if (t, jn) in ids:
+    # anim/animator sat at types 0x01/0x02 before attr; aapt 1 needs attr as the first type, so they stay unpinned
+    if (t, jn) in ids and t not in ('anim', 'animator'):
         out.append(f'    <public type="{t}" name="{n}" id="{ids[(t, jn)]}"/>')
 out.append('</resources>')
 open(os.path.join(res, 'values', 'public.xml'), 'w').write('\n'.join(out) + '\n')

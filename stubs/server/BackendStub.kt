@@ -103,7 +103,7 @@ class BackendStub private constructor(dataFile: File) {
 
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
     val url = "http://127.0.0.1:${server.address.port}/"
-    private val gson = GsonBuilder().disableHtmlEscaping().create()
+    private val gson = GsonBuilder().disableHtmlEscaping().serializeNulls().create()
     val data: JsonObject = JsonParser.parseString(dataFile.readText().replace("{base}", url)).asJsonObject
     private val products = data["products"].asJsonArray.map { it.asJsonObject }
     private val extras = data["extras"].asJsonArray.map { it.asJsonObject }

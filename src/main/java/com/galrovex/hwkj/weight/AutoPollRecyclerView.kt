@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference
 class AutoPollRecyclerView(context: Context?, attributeSet: AttributeSet?) :
     RecyclerView(context!!, attributeSet) {
     private var pollEnabled = false
-    private var running = false
+    var running = false
 
     // 滚动控制（60FPS）
     var autoPollTask = AutoPollTask(this)

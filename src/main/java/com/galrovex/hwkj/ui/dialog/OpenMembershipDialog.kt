@@ -9,10 +9,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.example.base.extensions.onClick
+import com.example.base.utils.MMKVUtils
 import com.example.base.utils.ScreenUtils
 import com.galrovex.hwkj.R
+import com.galrovex.hwkj.activity.LoginActivity
 import com.galrovex.hwkj.activity.PublicActivity
 import com.galrovex.hwkj.databinding.DialogMembershipBinding
+import com.galrovex.hwkj.manager.LoginGlobalManager
 import com.galrovex.hwkj.ui.mine.vip.VipFragment
 
 class OpenMembershipDialog : DialogFragment() {
@@ -56,7 +59,13 @@ class OpenMembershipDialog : DialogFragment() {
         val view = layoutInflater.inflate(R.layout.dialog_membership, null)
         binding = DialogMembershipBinding.bind(view)
         binding.submitBtn.onClick {
-            PublicActivity.start(requireContext(), VipFragment::class.java)
+            // Logged out: LoginFragment opens VipFragment after the login when intentVip is set.
+            if (LoginGlobalManager.isLogin) {
+                PublicActivity.start(requireContext(), VipFragment::class.java)
+            } else {
+                MMKVUtils.put("intentVip", true)
+                LoginActivity.start(requireActivity())
+            }
             // Dismisses after starting the page, so this dialog is gone when the user returns.
             dismiss()
         }

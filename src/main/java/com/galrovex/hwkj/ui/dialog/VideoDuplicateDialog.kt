@@ -191,7 +191,7 @@ class VideoDuplicateDialog : DialogFragment() {
             { _, _ -> }
         } else {
             // Android Q 及以上版本
-            ThreadUtils.executeOnIo { }
+            ThreadUtils.runOnSubThread { }
         }
         // Shown on every Android version, whichever branch ran.
         toast("已保存到相册")

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.base.ui.list.LoadMoreAdapter
 import com.galrovex.hwkj.R
 import com.galrovex.hwkj.entity.ProductEntity
-import com.galrovex.hwkj.utils.PriceUtils
+import com.galrovex.hwkj.utils.UIUtils
 import density.DensityUtils
 
 class RankAdapter : LoadMoreAdapter(R.layout.item_rank) {
@@ -44,7 +44,7 @@ class RankAdapter : LoadMoreAdapter(R.layout.item_rank) {
         try {
             // Earning is the ratio percent of price: ratio 20 and price 50 give 0.2 × 50 = 10
             // before formatting, with 元 appended.
-            holder.setText(R.id.tv_earnPrice,PriceUtils.formatPrice(e.activityCosRatio.toDouble() / 100 * e.price.toDouble()) + "元")
+            holder.setText(R.id.tv_earnPrice,UIUtils.decimalFormat(e.activityCosRatio.toDouble() / 100 * e.price.toDouble()) + "元")
         }catch (ex:Exception){
             ex.printStackTrace()
         }

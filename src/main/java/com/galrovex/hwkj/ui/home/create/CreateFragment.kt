@@ -193,7 +193,7 @@ class CreateFragment : BaseFragment<FragmentCreateBinding, CreateViewModel>() {
                 requireContext(),
                 SelectMaterialFragment::class.java,
                 Pair("productId", productId),
-                Pair("list", materialAdapter.getData())
+                Pair("list", materialAdapter.data)
             )
         }
         binding.tvReport.onClick {
@@ -240,13 +240,13 @@ class CreateFragment : BaseFragment<FragmentCreateBinding, CreateViewModel>() {
             PublicActivity.start(
                 requireActivity(),
                 SelectMusicFragment::class.java,
-                Pair("list", musicAdapter.getData())
+                Pair("list", musicAdapter.data)
             )
         }
     }
 
     private fun notifySound() {
-        soundAdapter.getData().forEach {
+        soundAdapter.data.forEach {
             if (it.playStatus) {
                 it.playStatus = false
             }
@@ -255,7 +255,7 @@ class CreateFragment : BaseFragment<FragmentCreateBinding, CreateViewModel>() {
     }
 
     private fun notifyMusic() {
-        musicAdapter.getData().forEach {
+        musicAdapter.data.forEach {
             if (it.playStatus) {
                 it.playStatus = false
             }
@@ -286,7 +286,7 @@ class CreateFragment : BaseFragment<FragmentCreateBinding, CreateViewModel>() {
                 return@observe
             }
             val videoList = arrayListOf<String>()
-            materialAdapter.getData().forEach {
+            materialAdapter.data.forEach {
                 videoList.add(it.vid)
             }
             if (videoList.isEmpty()) {
@@ -294,11 +294,11 @@ class CreateFragment : BaseFragment<FragmentCreateBinding, CreateViewModel>() {
                 return@observe
             }
             if (TextUtils.isEmpty(binding.edContentText.text.toString())) {
-                toast("请输入标题文案")
+                toast("请输入口播文案")
                 return@observe
             }
             if (TextUtils.isEmpty(binding.edTitleText.text.toString())) {
-                toast("请输入口播文案")
+                toast("请输入标题文案")
                 return@observe
             }
             if (soundEntity == null) {
@@ -332,7 +332,7 @@ class CreateFragment : BaseFragment<FragmentCreateBinding, CreateViewModel>() {
             VipDialog.newInstance().show(childFragmentManager, "")
         }
         // The switch is shown, and its saved state queried, only when the value is "1".
-        mViewModel.isVisibleSoundtrack().observe(this) {
+        mViewModel.isVisibleSoundtrack.observe(this) {
             if(it.value=="1"){
                 binding.soundtrack.visible()
                 binding.tvSoundtrack.visible()
@@ -342,7 +342,7 @@ class CreateFragment : BaseFragment<FragmentCreateBinding, CreateViewModel>() {
                 binding.tvSoundtrack.gone()
             }
         }
-        mViewModel.isOpenSoundtrackLiveData().observe(this) {
+        mViewModel.isOpenSoundtrackLiveData.observe(this) {
             if(it.value == "1"){
                 this.soundtrack = 1
                 // Setting isChecked also fires the switch listener, which writes the same value to
@@ -360,7 +360,7 @@ class CreateFragment : BaseFragment<FragmentCreateBinding, CreateViewModel>() {
         addDisposable(RxBus.getDefaultInstance().toObservable(ExtraEntity::class.java).subscribe {
             // If no entry matches, position stays 0 and musicEntity keeps its previous value.
             var position = 0
-            musicAdapter.getData().forEachIndexed { index, extraEntity ->
+            musicAdapter.data.forEachIndexed { index, extraEntity ->
                 if(it.id == extraEntity.id){
                     extraEntity.check = true
                     musicEntity = extraEntity
@@ -374,7 +374,7 @@ class CreateFragment : BaseFragment<FragmentCreateBinding, CreateViewModel>() {
         })
     }
 
-    private fun initText(list: ArrayList<ExtraEntity>, type: Int) {
+    private fun initText(list: MutableList<ExtraEntity>, type: Int) {
         when (type) {
             4 -> {
                 if (list.size > 0) {

@@ -118,7 +118,7 @@ class VipFragment : BaseFragment<FragmentVipBinding, VipViewModel>(), MealAdapte
                     }
                     autoPollAdapter = AutoPollAdapter(requireContext(), mList!!)
                     binding.autoPollRecyclerView.adapter = autoPollAdapter
-                    binding.autoPollRecyclerView.start()
+                    binding.autoPollRecyclerView.startPolling()
 
                 } else binding.autoPollRecyclerView.gone()
 

@@ -1,0 +1,26 @@
+package com.galrovex.hwkj
+
+import com.example.base.MvvmApplication
+import com.example.base.utils.L
+import com.example.base.utils.MMKVUtils
+import com.galrovex.hwkj.utils.ChannelUtils
+import com.umeng.socialize.UMShareAPI
+
+/**
+ * MvvmApplication sets up MMKV and the app-wide holder that Utils reads; greenDAO opens its
+ * database on first use. The outside SDKs start only once the privacy policy is agreed to.
+ */
+class App : MvvmApplication() {
+    override fun onCreate() {
+        super.onCreate()
+        if (MMKVUtils.getBoolean("isAgree")) {
+            initSdk()
+        }
+    }
+
+    /** Called here on later starts and by LauncherActivity right after the user agrees. */
+    fun initSdk() {
+        L.d("channel=${ChannelUtils.getChannel()}")
+        UMShareAPI.get(this)
+    }
+}

@@ -1,0 +1,173 @@
+package com.galrovex.hwkj.databinding;
+
+import android.view.LayoutInflater;
+import android.view.TextureView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.example.base.widget.TitleBar;
+import com.galrovex.hwkj.R;
+import com.galrovex.hwkj.weight.CommonShapeButton;
+
+/**
+ * Binds the views of fragment_play_video: the player (textureView, ivPlay, ivPlayVideo, seekbar,
+ * tvTime, progressBar) and the bottom buttons (PlayVideoFragment, DuplicatePreviewFragment).
+ */
+public final class FragmentPlayVideoBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final LinearLayoutCompat bottomLayout;
+
+  @NonNull
+  public final ImageView ivPlay;
+
+  @NonNull
+  public final ImageView ivPlayVideo;
+
+  @NonNull
+  public final TitleBar mTitleBar;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final SeekBar seekbar;
+
+  @NonNull
+  public final TextureView textureView;
+
+  @NonNull
+  public final CommonShapeButton tvReleaseDouyin;
+
+  @NonNull
+  public final CommonShapeButton tvSaveAblum;
+
+  @NonNull
+  public final TextView tvTime;
+
+  private FragmentPlayVideoBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LinearLayoutCompat bottomLayout, @NonNull ImageView ivPlay,
+      @NonNull ImageView ivPlayVideo, @NonNull TitleBar mTitleBar, @NonNull ProgressBar progressBar,
+      @NonNull SeekBar seekbar, @NonNull TextureView textureView,
+      @NonNull CommonShapeButton tvReleaseDouyin, @NonNull CommonShapeButton tvSaveAblum,
+      @NonNull TextView tvTime) {
+    this.rootView = rootView;
+    this.bottomLayout = bottomLayout;
+    this.ivPlay = ivPlay;
+    this.ivPlayVideo = ivPlayVideo;
+    this.mTitleBar = mTitleBar;
+    this.progressBar = progressBar;
+    this.seekbar = seekbar;
+    this.textureView = textureView;
+    this.tvReleaseDouyin = tvReleaseDouyin;
+    this.tvSaveAblum = tvSaveAblum;
+    this.tvTime = tvTime;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentPlayVideoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentPlayVideoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_play_video, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentPlayVideoBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bottom_layout;
+      LinearLayoutCompat bottomLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bottomLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_play;
+      ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
+      if (ivPlay == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_play_video;
+      ImageView ivPlayVideo = ViewBindings.findChildViewById(rootView, id);
+      if (ivPlayVideo == null) {
+        break missingId;
+      }
+
+      id = R.id.mTitleBar;
+      TitleBar mTitleBar = ViewBindings.findChildViewById(rootView, id);
+      if (mTitleBar == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.seekbar;
+      SeekBar seekbar = ViewBindings.findChildViewById(rootView, id);
+      if (seekbar == null) {
+        break missingId;
+      }
+
+      id = R.id.textureView;
+      TextureView textureView = ViewBindings.findChildViewById(rootView, id);
+      if (textureView == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_release_douyin;
+      CommonShapeButton tvReleaseDouyin = ViewBindings.findChildViewById(rootView, id);
+      if (tvReleaseDouyin == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_save_ablum;
+      CommonShapeButton tvSaveAblum = ViewBindings.findChildViewById(rootView, id);
+      if (tvSaveAblum == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTime;
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
+        break missingId;
+      }
+
+      return new FragmentPlayVideoBinding((ConstraintLayout) rootView, bottomLayout, ivPlay,
+          ivPlayVideo, mTitleBar, progressBar, seekbar, textureView, tvReleaseDouyin, tvSaveAblum,
+          tvTime);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
+
