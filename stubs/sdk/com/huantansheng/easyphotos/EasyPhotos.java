@@ -1,7 +1,7 @@
 /*
  * Stand-in for EasyPhotos (com.huantansheng.easyphotos), which is served only by JitPack. The album is the system
- * picker (GET_CONTENT for images); each picked image is copied into the app's cache so that Photo.path is a file
- * path the caller can read and upload. No camera. Only the members the app calls.
+ * picker (GET_CONTENT for images, or videos after onlyVideo); each picked file is copied into the app's cache so
+ * that Photo.path is a file path the caller can read and upload. No camera. Only the members the app calls.
  */
 package com.huantansheng.easyphotos;
 
@@ -43,6 +43,7 @@ public final class EasyPhotos {
     public static final class AlbumBuilder {
         private final Fragment fragment;
         private int count = 1;
+        private String mime = "image/*";
 
         AlbumBuilder(Fragment fragment) {
             this.fragment = fragment;
@@ -50,6 +51,12 @@ public final class EasyPhotos {
 
         /** Used by the library's camera only, which this stand-in does not offer. */
         public AlbumBuilder setFileProviderAuthority(String authority) {
+            return this;
+        }
+
+        /** Videos instead of images. */
+        public AlbumBuilder onlyVideo() {
+            mime = "video/*";
             return this;
         }
 
@@ -80,7 +87,7 @@ public final class EasyPhotos {
                         if (photos.isEmpty()) callback.onCancel();
                         else callback.onResult(photos, false);
                     });
-            launcher[0].launch("image/*");
+            launcher[0].launch(mime);
         }
 
         private static String copyToCache(Context context, Uri uri) {

@@ -1,13 +1,19 @@
 package com.galrovex.hwkj
 
 import android.app.Activity
+import android.app.Dialog
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.server.BackendStub
 import java.io.File
 
@@ -23,6 +29,19 @@ object TestApp {
             System.setProperty("hwkj.oss.endpoint", it.url)
         }
     }
+
+    /** Starts the app as the home screen would: the manifest's MAIN/LAUNCHER activity, created and resumed. */
+    fun launch(): ActivityController<Activity> {
+        val app = RuntimeEnvironment.getApplication()
+        return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    }
+
+    /** The activity that [from] started last, created and resumed. */
+    fun follow(from: Activity): ActivityController<Activity> = start(shadowOf(from).nextStartedActivity!!)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun start(intent: Intent): ActivityController<Activity> =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
 
     /** Runs the main looper (and real time for the stand-in's answers) until [cond] holds or 10 s pass. */
     fun waitUntil(cond: () -> Boolean): Boolean {
@@ -44,12 +63,25 @@ object TestApp {
     }
 
     /** Draws the activity's window into target/screens/[name].png and returns the texts it shows. */
-    fun screenshot(activity: Activity, name: String): List<String> {
+    fun screenshot(activity: Activity, name: String): List<String> = screenshot(activity, null, name)
+
+    /**
+     * Draws the activity's window and, when given, [dialog]'s window over it (dimmed behind, centred) into
+     * target/screens/[name].png; returns the texts of the top window.
+     */
+    fun screenshot(activity: Activity, dialog: Dialog?, name: String): List<String> {
         val root = activity.window.decorView
         val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bmp))
+        val canvas = Canvas(bmp)
+        root.draw(canvas)
+        val top = dialog?.window?.decorView ?: root
+        if (top !== root) {
+            canvas.drawColor(Color.argb(178, 0, 0, 0))
+            canvas.translate((bmp.width - top.width) / 2f, (bmp.height - top.height) / 2f)
+            top.draw(canvas)
+        }
         val dir = File(System.getProperty("screens.dir", "target/screens")).apply { mkdirs() }
         File(dir, "$name.png").outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return texts(root)
+        return texts(top)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.example.base.utils.MMKVUtils
-import com.galrovex.hwkj.App
+import com.galrovex.hwkj.HwkjApp
 import com.galrovex.hwkj.databinding.ActivityLauncherBinding
 import com.galrovex.hwkj.ui.dialog.PrivacyPolicyDialog
 import com.galrovex.hwkj.ui.dialog.PrivacyTipDialog
@@ -44,7 +44,7 @@ class LauncherActivity : AppCompatActivity() {
     }
 
     private fun agreed() {
-        (application as App).initSdk()
+        (application as HwkjApp).initSdk()
         toMain()
     }
 

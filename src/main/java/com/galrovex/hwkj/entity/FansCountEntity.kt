@@ -1,3 +1,10 @@
 package com.galrovex.hwkj.entity
 
-class FansCountEntity
+/**
+ * Invited-user counts: all, registered today, and those who bought VIP.
+ */
+class FansCountEntity {
+    var total: Int = 0
+    var today: Int = 0
+    var buyTotal: Int = 0
+}

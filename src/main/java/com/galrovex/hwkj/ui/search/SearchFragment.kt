@@ -140,7 +140,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(), T
 
     private fun notifyData() {
         try {
-            val searchHistoryBeans: List<SearchHistoryEntity?> =
+            val searchHistoryBeans: List<SearchHistoryEntity> =
                     SearchHistoryDaoUtilsStore.getInstance().daoUtils.queryAll()
 
             // If the query throws, the adapter keeps its previous list.

@@ -159,6 +159,7 @@ class HomeItemFragment : ListFragment<FragmentHomeItemBinding, HomeItemViewModel
 
         // Fires when the server answers with code 7 (see HomeItemViewModel).
         mViewModel.createVideoFieldLiveData.observe(this) {
+            loadingDialog.dismiss()
             val vipDialog = VipDialog.newInstance()
             vipDialog.show(childFragmentManager, "")
         }

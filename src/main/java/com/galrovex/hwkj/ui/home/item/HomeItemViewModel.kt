@@ -5,16 +5,17 @@ import androidx.lifecycle.MutableLiveData
 import com.example.base.extensions.toast
 import com.example.base.utils.L
 import com.example.base.viewmodel.ListViewModel
+import com.galrovex.hwkj.entity.ProductEntity
 import com.galrovex.hwkj.entity.VideoAndAudioEndity
 import com.galrovex.hwkj.net.ApiFactory
 import com.galrovex.hwkj.net.model.toListResult
 
-class HomeItemViewModel : ListViewModel() {
+class HomeItemViewModel : ListViewModel<ProductEntity>() {
 
     /**
      * Each param goes through toString(), so a missing key is sent as the text "null".
      */
-    override suspend fun requestApi(params: ArrayMap<String, Any>) =
+    override suspend fun requestApi(params: ArrayMap<String, Any?>) =
         (
             ApiFactory.apiService.productList(
                 "",

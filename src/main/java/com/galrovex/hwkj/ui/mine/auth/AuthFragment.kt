@@ -90,7 +90,7 @@ class AuthFragment : BaseFragment<FragmentAuthBinding, AuthViewModel>() {
 
     override fun initObserve() {
         super.initObserve()
-        mViewModel.getTiktokAuthLiveData().observe(this) { tiktokAuthEntity ->
+        mViewModel.tiktokAuthLiveData.observe(this) { tiktokAuthEntity ->
             this.tiktokAuthEntity = tiktokAuthEntity
             // A status outside 0, 1 and 2 is still stored for the click handler but leaves the
             // views unchanged.
@@ -120,20 +120,20 @@ class AuthFragment : BaseFragment<FragmentAuthBinding, AuthViewModel>() {
 
         // This observer ignores the value it receives and just re-queries the status. The same
         // applies to the next two observers.
-        mViewModel.getKsAuthStatusLiveData().observe(this) {
+        mViewModel.ksAuthStatusLiveData.observe(this) {
             mViewModel.getKusishouCheckUserAuth()
         }
 
-        mViewModel.getAuthStatusLiveData().observe(this) {
+        mViewModel.authStatusLiveData.observe(this) {
             mViewModel.getTiktokCheckUserAuth()
         }
 
-        mViewModel.getWxAuthLiveData().observe(this) {
+        mViewModel.wxAuthLiveData.observe(this) {
             mViewModel.getMemberbankList()
         }
 
         // memberbankType: 1 = Alipay, otherwise WeChat
-        mViewModel.getBindListLiveData().observe(this) {
+        mViewModel.bindListLiveData.observe(this) {
             // An empty list changes nothing, so cleared labels come only from the relieve
             // observer. With several WeChat entries, the last one wins.
             it.forEach {
@@ -148,7 +148,7 @@ class AuthFragment : BaseFragment<FragmentAuthBinding, AuthViewModel>() {
                 }
             }
         }
-        mViewModel.getRelieveLiveData().observe(this) {
+        mViewModel.relieveLiveData.observe(this) {
             // Type 1 is Alipay, matching the argument passed to relieveDialog. Any other value
             // resets the WeChat views.
             if (it == 1) {
@@ -164,7 +164,7 @@ class AuthFragment : BaseFragment<FragmentAuthBinding, AuthViewModel>() {
         }
 
 
-        mViewModel.getKsAuthLiveData().observe(this) { ksAuthEntity ->
+        mViewModel.ksAuthLiveData.observe(this) { ksAuthEntity ->
             this.ksAuthEntity = ksAuthEntity
             if (ksAuthEntity?.authStatus == 0) {
                 // Unlike the Douyin branch, the placeholder icon here goes through Coil with a
@@ -196,7 +196,7 @@ class AuthFragment : BaseFragment<FragmentAuthBinding, AuthViewModel>() {
         }
 
         // 6 = Douyin unbound, 7 = Kuaishou unbound
-        mViewModel.getUnAuthLiveData().observe(this) {
+        mViewModel.unAuthLiveData.observe(this) {
             if (it == 6) {
                 mViewModel.getTiktokCheckUserAuth()
             } else if (it == 7) {

@@ -17,9 +17,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
  */
 class SelectMaterialViewModel : BaseViewModel() {
     val productLensLiveData = MutableLiveData<List<ProductLensEntity>?>()
-    val checkVipLiveData = MutableLiveData<CheckMemberEntity?>()
+    val checkVipLiveData = MutableLiveData<CheckMemberEntity>()
     val saveMemberLogLiveData = MutableLiveData<Any?>()
-    val changeVideoLiveData = MutableLiveData<MutableList<ProductLensEntity.ProductLensItemEntity>?>()
+    val changeVideoLiveData = MutableLiveData<MutableList<ProductLensEntity.ProductLensItemEntity>>()
 
     fun productLensList(productId: String) {
         showDialog()

@@ -3,14 +3,15 @@ package com.galrovex.hwkj.ui.home.duplicate.record
 import androidx.collection.ArrayMap
 
 import com.example.base.viewmodel.ListViewModel
+import com.galrovex.hwkj.entity.VideoFlowEntity
 import com.galrovex.hwkj.net.ApiFactory
 import com.galrovex.hwkj.net.model.toListResult
 
-class DuplicateRecordViewModel : ListViewModel() {
+class DuplicateRecordViewModel : ListViewModel<VideoFlowEntity>() {
 
-    override suspend fun requestApi(params: ArrayMap<String, String>): Result<List<Any>> {
+    override suspend fun requestApi(params: ArrayMap<String, Any?>): Result<List<VideoFlowEntity>> {
         // Paging values are read by key, so a missing key passes null through to the request.
-        val flowList = ApiFactory.apiService.getVideoFlowList(params["pageNo"], params["pageSize"])
+        val flowList = ApiFactory.apiService.getVideoFlowList(params["pageNo"]?.toString(), params["pageSize"]?.toString())
         return flowList.toListResult()
     }
 

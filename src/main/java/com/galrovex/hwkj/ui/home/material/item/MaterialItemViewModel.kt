@@ -2,12 +2,13 @@ package com.galrovex.hwkj.ui.home.material.item
 
 import androidx.collection.ArrayMap
 import com.example.base.viewmodel.ListViewModel
+import com.galrovex.hwkj.entity.ProductEntity
 import com.galrovex.hwkj.net.ApiFactory
 import com.galrovex.hwkj.net.model.toListResult
 
-class MaterialItemViewModel : ListViewModel() {
+class MaterialItemViewModel : ListViewModel<ProductEntity>() {
 
-    override suspend fun requestApi(params: ArrayMap<String, Any?>): Result<Any> {
+    override suspend fun requestApi(params: ArrayMap<String, Any?>): Result<List<ProductEntity>> {
         // Every param is interpolated, so a missing key is sent as the text "null". The first
         // argument is always empty.
         return ApiFactory.apiService.productList(

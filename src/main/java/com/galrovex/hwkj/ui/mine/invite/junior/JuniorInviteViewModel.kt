@@ -17,7 +17,7 @@ class JuniorInviteViewModel : ListViewModel<FansEntity>() {
      * Only "days" may be absent. The other keys must hold Strings, because a missing or non-String
      * value makes its cast throw.
      */
-    override suspend fun requestApi(params: ArrayMap<String, Any>) =
+    override suspend fun requestApi(params: ArrayMap<String, Any?>) =
         ApiFactory.apiService.fansList(params["days"] as String?, params["pageNo"] as String, params["pageSize"] as String, params["startTime"] as String, params["endTime"] as String, params["memberType"] as String, params["isBuy"] as String, params["pid"] as String).toListResult()
 
     fun getFansCount(days: String, id: String, startTime: String, endTime: String) {

@@ -9,8 +9,9 @@ import com.umeng.socialize.UMShareAPI
 /**
  * MvvmApplication sets up MMKV and the app-wide holder that Utils reads; greenDAO opens its
  * database on first use. The outside SDKs start only once the privacy policy is agreed to.
+ * (Not named App: Robolectric would take the tests' TestApp for the test version of App.)
  */
-class App : MvvmApplication() {
+class HwkjApp : MvvmApplication() {
     override fun onCreate() {
         super.onCreate()
         if (MMKVUtils.getBoolean("isAgree")) {
