@@ -529,7 +529,7 @@ class BackendStub private constructor(dataFile: File) {
             val name = r.p("name")
             val type = r.p("productTypeId")
             var list = products.filter { name.isEmpty() || it.s("name").contains(name) || it.s("title").contains(name) }
-                .filter { type.isEmpty() || it.s("productTypeId") == type }
+                .filter { type.isEmpty() || type == "0" || it.s("productTypeId") == type }
             list = when (r.p("queryType")) {
                 "4" -> list.filter { it["isUpToDate"].asInt == 1 }.sortedByDescending { it.s("publishTime") }
                 "5" -> list.sortedByDescending { it["sales"].asInt }
