@@ -5,7 +5,7 @@
 // Answers are the envelope {status, code, message, data}; lists are {rows, total, pageNo, pageSize,
 // pages}. The login token is read from the "token" header (or "Authorization", "Bearer " optional).
 // Also serves files: GET /files/<name> (stored upload, else a generated PNG or a few bytes), and
-// PUT /<any path> stores the body (OSS uploads). Only code among the tests calls the helpers
+// PUT /<any path> stores the body (OSS uploads), served again by GET of the same path. Only code among the tests calls the helpers
 // (smsCode, markPaid, loginToken, nextDay, ...).
 package stubs.server
 
@@ -105,7 +105,7 @@ class BackendStub private constructor(dataFile: File) {
     val url = "http://127.0.0.1:${server.address.port}/"
     private val gson = GsonBuilder().disableHtmlEscaping().serializeNulls().create()
     val data: JsonObject = JsonParser.parseString(dataFile.readText().replace("{base}", url)).asJsonObject
-    private val products = data["products"].asJsonArray.map { it.asJsonObject }
+    private val products get() = data["products"].asJsonArray.map { it.asJsonObject } // read each time: tests may add products
     private val extras = data["extras"].asJsonArray.map { it.asJsonObject }
 
     val users = mutableListOf<User>()
@@ -207,6 +207,10 @@ class BackendStub private constructor(dataFile: File) {
                     send(ex, 200, "", "text/plain")
                 }
                 path.startsWith("files/") -> serveFile(ex, path.removePrefix("files/"))
+                path.substringAfterLast('/') in files -> serveFile(ex, path.substringAfterLast('/')) // an OSS upload's URL
+                // an uploaded (OSS) object, at the address the app makes of endpoint and object key
+                ex.requestMethod == "GET" && path.substringAfterLast('/') in files ->
+                    send(ex, 200, files[path.substringAfterLast('/')]!!, "application/octet-stream")
                 path.startsWith("video/") -> {
                     val r = Req(ex)
                     val handler = routes[path.removePrefix("video/")]
@@ -336,8 +340,13 @@ class BackendStub private constructor(dataFile: File) {
             "vipEndTimeStr" to when { !u.vip -> ""; u.vipEnd == -1L -> "终身"; else -> dayOf(u.vipEnd).toString() },
             "invitationUrl" to "${url}invite?code=${u.code}", "code" to u.code, "pid" to u.pid, "bindPidTime" to u.bindPidTime,
             "parentAvatar" to (parent?.avatar ?: ""), "parentCode" to (parent?.code ?: ""),
-            "parentMobile" to (parent?.mobile ?: ""), "parentNickname" to (parent?.nickname ?: ""))
+            "parentMobile" to (parent?.mobile ?: ""), "parentNickname" to (parent?.nickname ?: ""),
+            "partnerId" to (partner(u)?.id ?: ""), "partnerName" to (partner(u)?.nickname ?: ""))
     }
+
+    /** The nearest superior who is a partner (member type 2). */
+    private fun partner(u: User): User? = generateSequence(users.find { it.id == u.pid }) { p -> users.find { it.id == p.pid } }
+        .take(users.size).find { it.memberType == 2 }
 
     private fun needRole(u: User, vararg types: Int) {
         if (u.memberType !in types) throw Fail(500, "无权限")
@@ -378,7 +387,7 @@ class BackendStub private constructor(dataFile: File) {
         withdrawals.filter { it["memberId"] == u.id }.sumOf { (it["amount"] as String).toDouble() }
 
     private fun authState(u: User, platform: String) = mapOf(
-        "authStatus" to when { u.auths[platform] == null -> 3; u.auths[platform]!! > System.currentTimeMillis() -> 1; else -> 2 },
+        "authStatus" to when { u.auths[platform] == null -> 0; u.auths[platform]!! > System.currentTimeMillis() -> 1; else -> 2 },
         "avatar" to u.avatar, "nickname" to u.nickname, "expiresin" to (u.auths[platform] ?: 0L))
 
     // ---- the ApiService paths, less the leading "video/" ----
@@ -581,9 +590,9 @@ class BackendStub private constructor(dataFile: File) {
             null
         },
         "member/saveMemberCooperate" to { r ->
-            r.user()
+            val u = r.user()
             if (r.p("productUrl").isBlank()) throw Fail(500, "请填写商品链接")
-            cooperations.add(r.body)
+            cooperations.add(r.body.apply { addProperty("memberId", u.id) })
             null
         },
         "feedback/save" to { r ->
@@ -639,10 +648,13 @@ class BackendStub private constructor(dataFile: File) {
         "watermark/getVideoUrl" to { r ->
             val u = r.user()
             val link = Regex("https?://\\S+").find(r.p("url"))?.value ?: throw Fail(500, "请输入正确的视频链接")
+            // Only share links of the platforms it knows (Douyin, Kuaishou) resolve.
+            val host = runCatching { java.net.URI(link).host }.getOrNull().orEmpty()
+            if (listOf("douyin.com", "kuaishou.com").none { host == it || host.endsWith(".$it") }) throw Fail(500, "暂不支持该链接")
             consume(u, "watermark_video_url")
             val key = md5(link).take(8)
             mapOf("url" to "${url}files/parsed-$key.mp4", "cover" to "${url}files/parsed-$key.png", "title" to "视频$key",
-                "analysisPlatform" to if ("kuaishou" in link) "kuaishou" else "douyin", "code" to key)
+                "analysisPlatform" to if ("kuaishou" in host) "kuaishou" else "douyin", "code" to key)
         },
         "videoCut/getVideoCutByMemberId" to { r -> r.user().videoCut },
         "videoCut/updateByMemberId" to { r ->
@@ -665,11 +677,12 @@ class BackendStub private constructor(dataFile: File) {
         "videoCut/getVideoFlowList" to { r ->
             val u = r.user()
             val mine = flows.filter { it.memberId == u.id }
-            mine.filter { it.status < 2 }.forEach { f ->
-                f.status++
-                f.processStatus = if (f.status == 2) 3 else 2
-                f.processProgress = if (f.status == 2) "100" else "50"
-                if (f.status == 2) { f.videoUrlNew = "${url}files/dedup-${f.id}.mp4"; f.duration = "15" }
+            // Status as DuplicateRecordAdapter reads it (0 in progress, 1 done): half way on the first poll, done on the next.
+            mine.filter { it.status == 0 }.forEach { f ->
+                if (f.processStatus == 2) {
+                    f.status = 1; f.processStatus = 3; f.processProgress = "100"
+                    f.videoUrlNew = "${url}files/dedup-${f.id}.mp4"; f.duration = "15"
+                } else { f.processStatus = 2; f.processProgress = "50" }
             }
             page(r, mine.reversed())
         },

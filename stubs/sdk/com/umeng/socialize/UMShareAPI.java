@@ -2,7 +2,7 @@
  * Stand-in for Umeng's UMShareAPI (com.umeng.socialize, share-core; not served). isInstall asks the package manager
  * whether the platform's app is there. getPlatformInfo only lets the sign-in go on: it calls onStart, then (later on
  * the main thread, as after the platform's page) onComplete with the platform's auth code under the keys the app
- * reads as identity and token. Only the members the app calls.
+ * reads as identity and token, and a user name. Only the members the app calls.
  */
 package com.umeng.socialize;
 
@@ -47,6 +47,7 @@ public class UMShareAPI {
         Map<String, String> data = new HashMap<>();
         data.put("openid", code);
         data.put("accesstoken", code);
+        data.put("name", "微信用户");
         new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(platform, 2, data));
     }
 }

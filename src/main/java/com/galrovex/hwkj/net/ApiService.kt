@@ -16,6 +16,7 @@ import com.galrovex.hwkj.entity.OrderCountEntity
 import com.galrovex.hwkj.entity.OrderEntity
 import com.galrovex.hwkj.entity.OrderSettlementEntity
 import com.galrovex.hwkj.entity.PaymentEntity
+import com.galrovex.hwkj.entity.PointsEntity
 import com.galrovex.hwkj.entity.ProductEntity
 import com.galrovex.hwkj.entity.ProductLensEntity
 import com.galrovex.hwkj.entity.ProductTypeEntity
@@ -33,6 +34,7 @@ import com.galrovex.hwkj.entity.WalletEntity
 import com.galrovex.hwkj.entity.WalletProfitEntity
 import com.galrovex.hwkj.entity.WeChatEntity
 import com.galrovex.hwkj.entity.WithdrawalRecordEntity
+import com.galrovex.hwkj.entity.WorkEntity
 import com.galrovex.hwkj.net.model.HttpBaseResult
 import com.galrovex.hwkj.net.model.HttpListResult
 
@@ -392,4 +394,30 @@ interface ApiService {
     // 保存推送注册id
     @POST("video/index/saveRegistrationId")
     suspend fun updateRegistrationID(@Body params: Map<String, String?>): HttpBaseResult<Any>
+
+    // 商品排行榜
+    @GET("video/productInfo/getRankList")
+    suspend fun getRankList(
+        @Query("pageNo") pageNo: String,
+        @Query("pageSize") pageSize: String,
+        @Query("rankType") rankType: String,
+    ): HttpBaseResult<HttpListResult<ProductEntity>>
+
+    // 积分明细
+    @GET("video/points/getPageList")
+    suspend fun getPoints(
+        @Query("pageNo") pageNo: String,
+        @Query("pageSize") pageSize: String,
+        @Query("startTime") startTime: String,
+        @Query("endTime") endTime: String,
+        @Query("type") type: String,
+    ): HttpBaseResult<HttpListResult<PointsEntity>>
+
+    // AI作品列表
+    @GET("video/aiWork/getPageList")
+    suspend fun getWorkList(
+        @Query("pageNo") pageNo: String,
+        @Query("pageSize") pageSize: String,
+        @Query("type") type: String,
+    ): HttpBaseResult<HttpListResult<WorkEntity>>
 }

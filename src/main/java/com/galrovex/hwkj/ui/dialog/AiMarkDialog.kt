@@ -11,9 +11,8 @@ import android.graphics.Point
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
+import com.example.base.extensions.onClick
 import com.galrovex.hwkj.databinding.DialogAiMarkBinding
-import utils.BannerClickUtil
-import listeners.CloseClickListener
 
 class AiMarkDialog : DialogFragment() {
     private lateinit var binding: DialogAiMarkBinding
@@ -28,8 +27,11 @@ class AiMarkDialog : DialogFragment() {
         dialog.setContentView(binding.root)
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
-        BannerClickUtil.setClickListener(binding.firstButton, CloseClickListener(this@AiMarkDialog, 1))
-        BannerClickUtil.setClickListener(binding.secondButton, LoginClickListener(MODE_NONE, this@AiMarkDialog))
+        binding.firstButton.onClick { dismiss() }
+        binding.secondButton.onClick {
+            confirmCallback?.invoke(true)
+            dismiss()
+        }
         return dialog
     }
     override fun onStart() {

@@ -9,7 +9,9 @@ package com.galrovex.hwkj.ui.dialog
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.Point
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +23,7 @@ import androidx.fragment.app.DialogFragment
 import com.galrovex.hwkj.R
 import java.text.SimpleDateFormat
 import java.util.Locale
-import utils.BannerClickUtil
+import com.example.base.extensions.onClick
 
 class ComposeTitleFragment : DialogFragment() {
     /**
@@ -50,14 +52,12 @@ class ComposeTitleFragment : DialogFragment() {
             editText.hint = "请输入商品名称，以便润色"
         }
         val btnSave = view.findViewById<View>(R.id.btn_save)
-        BannerClickUtil.setClickListener(btnSave, SaveListener(this@ComposeTitleFragment, MODE_NONE))
+        btnSave.onClick { dismiss() }
         val btnSure = view.findViewById<View>(R.id.btn_sure)
-        BannerClickUtil.setClickListener(
-            btnSure,
-            TextConfirmListener(
-                MODE_NONE, editText, this@ComposeTitleFragment
-            )
-        )
+        btnSure.onClick {
+            textCallback?.invoke(editText.text.toString())
+            dismiss()
+        }
         val dialog = Dialog(requireContext())
         dialog.setContentView(view)
         return dialog
@@ -65,7 +65,7 @@ class ComposeTitleFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val window = dialog?.window
         if (window != null) {
-            androidx.constraintlayout.core.state.e_2.b(MODE_NONE, window)
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         // The base call yields no view, so the dialog keeps the content set in onCreateDialog.
         return super.onCreateView(inflater, container, savedInstanceState)

@@ -64,7 +64,7 @@ class PolishDialog: DialogFragment(){
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val view = layoutInflater.inflate(R.layout.dialog_polish, null)
         val binding = DialogPolishBinding.bind(view)
-        binding.tvMessage.text = "正在为商品生成分镜提示词，请稍候"
+        binding.textView.text = "正在为商品生成分镜提示词，请稍候"
         // Dispatchers.Main queues the block, so it runs after onCreateDialog has returned; isAdded
         // skips the dismiss if the fragment was already removed.
         requestJob = CoroutineScope(Dispatchers.Main).launch {

@@ -10,7 +10,9 @@ package com.galrovex.hwkj.ui.dialog
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.Point
+import android.graphics.drawable.ColorDrawable
 import android.media.MediaScannerConnection
 import android.os.Build
 import android.os.Bundle
@@ -21,16 +23,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
+import com.example.base.extensions.gone
+import com.example.base.extensions.toast
+import com.example.base.extensions.visible
+import com.example.base.utils.L
 import com.galrovex.hwkj.R
-import com.galrovex.hwkj.databinding.DialogSaveVideoBinding
-import com.galrovex.hwkj.utils.DirUtils
-import com.galrovex.hwkj.utils.FileDownloader
+import com.galrovex.hwkj.databinding.DialogVideoDuplicateBinding
+import com.galrovex.hwkj.utils.DownLoadHttpUtils
+import com.galrovex.hwkj.utils.FileUtils
 import com.galrovex.hwkj.utils.ThreadUtils
 import com.galrovex.hwkj.utils.VideoDeduplicator
-import ext.toast
-import logging.LogUtils
-import views.gone
-import views.visible
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -49,7 +51,7 @@ class VideoDuplicateDialog : DialogFragment() {
      * Assigned only in onCreateDialog, so the helpers that touch views must not run before the
      * dialog is created, or the lateinit access throws.
      */
-    lateinit var binding: DialogSaveVideoBinding
+    lateinit var binding: DialogVideoDuplicateBinding
 
     /**
      * The caller sets this before showing the dialog. The shown code only ever invokes it with
@@ -80,8 +82,8 @@ class VideoDuplicateDialog : DialogFragment() {
 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val view = layoutInflater.inflate(R.layout.dialog_save_video, null)
-        binding = DialogSaveVideoBinding.bind(view)
+        val view = layoutInflater.inflate(R.layout.dialog_video_duplicate, null)
+        binding = DialogVideoDuplicateBinding.bind(view)
 
         // Read once here. For mode 2 it is the download URL, otherwise the path of the local
         // video.
@@ -95,44 +97,37 @@ class VideoDuplicateDialog : DialogFragment() {
         } else {
             binding.tvTitle.text = "正在解析视频"
             updateProgress(0)
-            var lastProgressTime = 0L
+            var max = 0L
             // The current millisecond count makes each download name new, so repeated downloads do
             // not collide.
             val fakeFileName =
                 "${System.currentTimeMillis()}.mp4"
             val fakeSaveFilePath =
-                DirUtils.instance().vdataDir.toString() + File.separator + "\$" + fakeFileName
+                FileUtils.getInstance().cacheVideoDir.toString() + File.separator + "\$" + fakeFileName
             // 如果遇到已经缓存的，那么直接加载，不需要重新下载
-            if (DirUtils.instance().isFileExists(fakeSaveFilePath)) {
+            if (FileUtils.getInstance().fileIsExists(fakeSaveFilePath)) {
                 updateProgress(100)
                 showSuccess("视频已在本地", "无需重复下载")
                 binding.successCard.postDelayed({
                     onResult?.invoke(true, fakeSaveFilePath)
                 }, 1000)
             } else {
-                // Configures the shared downloader with a 10-second timeout and overwrite enabled.
-                // The third callback closes the dialog, and the fourth passes the finished path to
-                // onResult after one second.
-                val fileDownloader = FileDownloader.getInstance()
-                fileDownloader.apply {
-                    this.timeout = 10
-                    this.overwrite = true
-
-                    this.setUrl(input.toString())
-                    this.setSavePath(DirUtils.instance().vdataDir.absolutePath)
-                    this.setFileName(fakeFileName)
-                    this.setListener(
-                        { lastProgressTime = System.currentTimeMillis() },
-                        { progress -> updateProgress(progress) },
-                        { dismiss() },
+                // Downloads with a 10-second read timeout. A failure closes the dialog, and the
+                // finished path goes to onResult after one second.
+                DownLoadHttpUtils.getInstance().setReadTImeOut(10).setDeleteWhenException(true)
+                    .initUrl(input.toString(), null)
+                    .setFilePath(FileUtils.getInstance().cacheVideoDir.absolutePath)
+                    .setFileName(fakeFileName)
+                    .setActionCallBack(
+                        { max = it },
+                        { progress -> updateProgress((progress * 100 / max.coerceAtLeast(1)).toInt()) },
                         { path ->
                             binding.successCard.postDelayed({
                                 onResult?.invoke(true, path.toString())
                             }, 1000)
-                        })
-                    // Runs only after the URL, save directory, file name and listener are all set.
-                    start()
-                }
+                        },
+                        { dismiss() })
+                    .down()
 
             }
         }
@@ -204,7 +199,7 @@ class VideoDuplicateDialog : DialogFragment() {
 
         // 去重后的文件输出到视频目录，文件名取链接最后一段
         val pathOut =
-            DirUtils.instance().vdataDir.toString() + File.separator + "deduplicator_" + url.substring(
+            FileUtils.getInstance().cacheVideoDir.toString() + File.separator + "deduplicator_" + url.substring(
                 url.lastIndexOf(
                     '/'
                 ) + 1
@@ -245,7 +240,7 @@ class VideoDuplicateDialog : DialogFragment() {
                         result.log.lines().takeLast(20).forEach { sb.appendLine("║   $it") }
                     }
                     sb.append("\u255a\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\n")
-                    LogUtils.d(sb.toString())
+                    L.d(sb.toString())
 
                     // Saves result.outputPath to the album, but onResult receives pathOut, the
                     // path computed before encoding.
@@ -260,7 +255,7 @@ class VideoDuplicateDialog : DialogFragment() {
                     } else {
                         // Uses a fixed message when the result has no error text.
                         val err = result.error ?: "未知错误"
-                        LogUtils.e("去重失败: $err\nFFmpeg日志: ${
+                        L.e("去重失败: $err\nFFmpeg日志: ${
                             result.log.lines().takeLast(20).joinToString("\n")
                         }")
                         toast("去重失败: $err")
@@ -274,7 +269,7 @@ class VideoDuplicateDialog : DialogFragment() {
             } catch (t: Throwable) {
                 // Any exception from configuring or running the deduplication ends up here and
                 // gets the same failure UI and 3-second auto-close.
-                LogUtils.e("去重协程异常: ${t.message}")
+                L.e("去重协程异常: ${t.message}")
                 withContext(Dispatchers.Main) {
                     toast("去重异常: ${t.message}")
                     showFailure("视频去重失败", "处理异常，请重试")
@@ -291,7 +286,7 @@ class VideoDuplicateDialog : DialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        dialog?.window?.let { w -> androidx.constraintlayout.core.state.e_2.b(0, w) }
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

@@ -10,7 +10,9 @@ package com.galrovex.hwkj.ui.dialog
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.Point
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -27,7 +29,7 @@ import com.galrovex.hwkj.databinding.DialogVipPayBinding
 
 import java.util.Locale
 
-import ext.onClick
+import com.example.base.extensions.onClick
 
 class VipPayDialog : DialogFragment() {
 
@@ -80,17 +82,17 @@ class VipPayDialog : DialogFragment() {
             String.format(Locale.CHINA, "%.2f", price)
         }
 
-        binding.secondText.text = mealName
-        binding.thirdText.text = "¥$priceStr"
+        binding.textView3.text = mealName
+        binding.textView4.text = "¥$priceStr"
         // Only 1 to 3650 days prints a day count; 0, negatives or larger values fall back to the
         // open-ended label.
-        binding.firstText.text = if (days in 1..<3651) {
+        binding.textView2.text = if (days in 1..<3651) {
             "$days 天（可叠加）"
         } else {
             "长期有效"
         }
 
-        binding.nextBtn.text = "确认支付 ¥$priceStr"
+        binding.payButton.text = "确认支付 ¥$priceStr"
 
         selectedCode = args.getString("selected") ?: ""
         // An absent or empty preselection falls back to the first code, or stays empty when no
@@ -126,11 +128,11 @@ class VipPayDialog : DialogFragment() {
         // This initial pass styles the preselected row before any tap.
         updateSelection()
 
-        binding.nextBtn.onClick {
+        binding.payButton.onClick {
             onPaySelected?.invoke(selectedCode)
             dismiss()
         }
-        binding.ivClose.onClick { dismiss() }
+        binding.image.onClick { dismiss() }
 
         return Dialog(requireContext()).apply {
             setContentView(view)
@@ -140,7 +142,7 @@ class VipPayDialog : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        dialog?.window?.let { androidx.constraintlayout.core.state.e_2.b(0, it) }
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

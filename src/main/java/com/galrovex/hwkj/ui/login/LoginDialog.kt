@@ -8,27 +8,23 @@ package com.galrovex.hwkj.ui.login
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.Point
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
 import android.view.WindowManager
-import androidx.constraintlayout.core.state.e_2
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import callback.LoginResultHandler
-import callback.LoginResultObserver
-import callback.SendCodeClickListener
 import com.example.base.dialog.LoadingDialog
+import com.example.base.extensions.onClick
 import com.galrovex.hwkj.databinding.DialogLoginBinding
 import com.galrovex.hwkj.entity.LoginEntity
-import com.galrovex.hwkj.ui.dialog.ClearClickListener
-import com.galrovex.hwkj.ui.dialog.LoginClickListener
-import com.galrovex.hwkj.ui.dialog.LoginStateHandler
-import com.galrovex.hwkj.ui.home.ai.ToastObserver
-import com.galrovex.hwkj.ui.home.create.LoginStateObserver
-import ext.ViewClickBinder
+import com.galrovex.hwkj.manager.LoginGlobalManager
 import kotlinx.coroutines.c1
 
 class LoginDialog : DialogFragment() {
@@ -43,36 +39,34 @@ class LoginDialog : DialogFragment() {
         //使用 ViewModelProvider 来获取与 LoginDialog 关联的 LoginViewModel 实例。
         mViewModel = ViewModelProvider(this)[LoginViewModel::class.java]
         //关闭图标
-        ViewClickBinder.click(binding.ivClose) { dismiss() }
+        binding.image.onClick { dismiss() }
 
-        ViewClickBinder.click(binding.tvSendCode, SendCodeClickListener(this, 8))
+        binding.register.onClick { mViewModel.sendCode(binding.firstEdit.text.toString()) }
 
-        ViewClickBinder.click(binding.tvLogin, LoginClickListener(7, this))
+        binding.loginButton.onClick { mViewModel.login(binding.firstEdit.text.toString(), binding.secondEdit.text.toString()) }
 
         //观察登录操作的结果
-        mViewModel.loginResult.observe(
-            this, LoginResultObserver(4, LoginResultHandler(this, 8))
-        )
+        mViewModel.loginLiveData.observe(this) {
+            LoginGlobalManager.saveLogin(it)
+            onLoginSuccess?.invoke(it)
+            dismiss()
+        }
 
         //观察 ViewModel 的加载状态
-        mViewModel.loadingState.observe(
-            this, LoginStateObserver(1, LoginStateHandler(7, this))
-        )
+        mViewModel.dialogEvent.observe(this) { if (it.isShow) loadingDialog?.show() else loadingDialog?.dismiss() }
         // LiveData delivers to these observers only once this fragment is started, which happens
         // after onCreateDialog returns. Creating the loading dialog here means it already exists
         // before any loading state arrives.
         loadingDialog = LoadingDialog(requireContext())
 
-        //观察提示事件
-        mViewModel.toastEvent.observe(
-            this, ToastObserver(5, ClearClickListener(10, this))
-        )
+        // 提示由 LoginViewModel 自己弹出
         val dialog = Dialog(requireContext())
         dialog.setContentView(binding.root)
-        dialog.window?.also {
-            e_2.b(0, it)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
+            v.updatePadding(bottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom)
+            insets
         }
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, e_2())
         return dialog
     }
 

@@ -9,23 +9,23 @@ import android.widget.ImageView
 import coil.load
 import coil.transform.RoundedCornersTransformation
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.example.base.extensions.dp2px
 import com.example.base.ui.list.LoadMoreAdapter
 import com.galrovex.hwkj.R
 import com.galrovex.hwkj.entity.ProductEntity
 import com.galrovex.hwkj.utils.UIUtils
-import density.DensityUtils
 
-class RankAdapter : LoadMoreAdapter(R.layout.item_rank) {
+class RankAdapter : LoadMoreAdapter<ProductEntity>(R.layout.item_rank) {
     init {
         //增加多个子布局点击事件
         addChildClickViewIds(R.id.bt_orderShow)
     }
-    override fun convert(holder: BaseViewHolder, item: Any) {
-        val e = item as ProductEntity
+    override fun convert(holder: BaseViewHolder, item: ProductEntity) {
+        val e = item
         // spareImg wins when present; otherwise cover is used.
         val cover = if (e.spareImg.isNullOrEmpty()) e.cover else e.spareImg
         holder.getView<ImageView>(R.id.iv_cover).load(cover) {
-            val radius = DensityUtils.dpToPx(8)
+            val radius = 8.dp2px()
             transformations(RoundedCornersTransformation(radius, radius, radius, radius))
         }
         holder.setText(R.id.tv_title, e.title)

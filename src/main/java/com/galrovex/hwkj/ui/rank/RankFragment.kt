@@ -10,10 +10,10 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.viewpager.widget.ViewPager
 
+import com.example.base.extensions.onClick
 import com.example.base.ui.BaseFragment
 import com.galrovex.hwkj.R
 import com.galrovex.hwkj.databinding.FragmentRankBinding
-import viewext.ViewClickBinder
 
 class RankFragment :  BaseFragment<FragmentRankBinding,RankViewModel>(){
     companion object {
@@ -25,7 +25,7 @@ class RankFragment :  BaseFragment<FragmentRankBinding,RankViewModel>(){
      * Lazy, so it must first be read after binding exists; the order here matches pages 0, 1 and
      * 2.
      */
-    private val tabViews by lazy { listOf(binding!!.tabHot, binding!!.tabComm, binding!!.tabPraise) }
+    private val tabViews by lazy { listOf(binding!!.tvMonthlyRank, binding!!.tvTotalRank, binding!!.tvWeeklyRank) }
 
     private val pageFragments by lazy {
         // Built once per fragment; index 0 maps to rankType 1, so the rank types are one-based.
@@ -35,10 +35,10 @@ class RankFragment :  BaseFragment<FragmentRankBinding,RankViewModel>(){
 
     override fun setupListeners() {
         super.setupListeners()
-        ViewClickBinder.onClick(binding!!.tabHot) { binding!!.rankPager.currentItem = 0 }
-        ViewClickBinder.onClick(binding!!.tabComm) { binding!!.rankPager.currentItem = 1 }
+        binding!!.tvMonthlyRank.onClick { binding!!.vpRank.currentItem = 0 }
+        binding!!.tvTotalRank.onClick { binding!!.vpRank.currentItem = 1 }
 
-        ViewClickBinder.onClick(binding!!.tabPraise) { binding!!.rankPager.currentItem = 2 }
+        binding!!.tvWeeklyRank.onClick { binding!!.vpRank.currentItem = 2 }
     }
 
     override fun initViews() {
@@ -46,7 +46,7 @@ class RankFragment :  BaseFragment<FragmentRankBinding,RankViewModel>(){
         initStatusBar()
         updateTabs(DEFAULT_TAB)
 
-        binding!!.rankPager.apply {
+        binding!!.vpRank.apply {
             // The limit equals the page count, so all three pages stay alive while swiping between
             // them.
             offscreenPageLimit = pageFragments.size

@@ -8,7 +8,6 @@ package com.galrovex.hwkj.ui.rank
 
 import android.view.View
 
-import com.chad.library.adapter.base.BaseQuickAdapter
 import com.example.base.ui.list.ListFragment
 import com.galrovex.hwkj.databinding.FragmentRankItemBinding
 import com.galrovex.hwkj.entity.ProductEntity
@@ -44,7 +43,7 @@ class RankItemFragment : ListFragment<FragmentRankItemBinding, RankViewModel, Pr
     }
 
     override fun loadData() {
-        // Must be set before refresh, because RankViewModel.requestList reads rankType from these
+        // Must be set before refresh, because RankViewModel.requestApi reads rankType from these
         // params.
         vm!!.params["rankType"] = rankType.toInt().toString()
         refresh()
@@ -63,5 +62,5 @@ class RankItemFragment : ListFragment<FragmentRankItemBinding, RankViewModel, Pr
         }
 
     }
-    override fun createAdapter(): BaseQuickAdapter<*, *> = rankAdapter
+    override fun createAdapter() = rankAdapter
 }

@@ -7,16 +7,17 @@ package com.galrovex.hwkj.ui.rank
 import androidx.collection.ArrayMap
 import androidx.lifecycle.MutableLiveData
 
-import api.ApiClient
 import com.example.base.viewmodel.ListViewModel
+import com.galrovex.hwkj.entity.ProductEntity
 import com.galrovex.hwkj.entity.VideoAndAudioEndity
+import com.galrovex.hwkj.net.ApiFactory
 import com.galrovex.hwkj.net.model.toListResult
 
-class RankViewModel :  ListViewModel(){
+class RankViewModel :  ListViewModel<ProductEntity>(){
 
 
-    override suspend fun requestList(map: ArrayMap<String, Any?>) =
-        ApiClient.service().getRankList(map["pageNo"].toString(),map["pageSize"].toString(),map["rankType"].toString())
+    override suspend fun requestApi(map: ArrayMap<String, Any?>) =
+        ApiFactory.apiService.getRankList(map["pageNo"].toString(),map["pageSize"].toString(),map["rankType"].toString())
             .toListResult()
 
 

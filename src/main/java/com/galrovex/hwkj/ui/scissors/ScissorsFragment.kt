@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout
 import com.galrovex.hwkj.R
 import com.galrovex.hwkj.activity.PublicActivity
 import com.galrovex.hwkj.databinding.FragmentScissorsBinding
-import com.galrovex.hwkj.ui.home.BasePageAdapter
+import com.galrovex.hwkj.ui.rank.RankPageAdapter
 import com.galrovex.hwkj.ui.scissors.item.ScissorsItemFragment
 import com.galrovex.hwkj.ui.search.SearchFragment
 
@@ -33,7 +33,8 @@ class ScissorsFragment : BaseFragment<FragmentScissorsBinding,ScissorsViewModel>
         title.forEach {
             list.add(ScissorsItemFragment())
         }
-        binding.viewPager.adapter = BasePageAdapter(childFragmentManager,list,title)
+        // The tabs show title through getTabView, so the pager adapter needs no titles.
+        binding.viewPager.adapter = RankPageAdapter(childFragmentManager,list)
 
         // With five pages, keeping three either side retains every page once the middle tab is
         // reached.

@@ -15,10 +15,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import coil.Coil
 import coil.request.ImageRequest
+import coil.transform.RoundedCornersTransformation
+import com.example.base.extensions.click
+import com.example.base.extensions.dp2px
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.galrovex.hwkj.R
-import transform.RoundedCorners
-import util.DisplayUtil
 
 class ImageAdapter(
     val context: Context,
@@ -82,11 +83,11 @@ class ImageAdapter(
             val photoImage = viewHolder.photoImage
             val imageLoader = Coil.imageLoader(photoImage.context)
             // The same pixel radius is applied to all four corners.
-            val radius = DisplayUtil.dpToPx(cornerRadiusDp)
+            val radius = cornerRadiusDp.dp2px()
             val request = ImageRequest.Builder(photoImage.context)
                 .data(imagePath)
                 .target(photoImage)
-                .transformations(RoundedCorners(radius, radius, radius, radius))
+                .transformations(RoundedCornersTransformation(radius, radius, radius, radius))
                 .build()
             imageLoader.enqueue(request)
         }
@@ -96,16 +97,11 @@ class ImageAdapter(
         } else {
             viewHolder.addLabel.text = "选择参考图"
         }
-        viewHolder.addLabel.setOnClickListener(DebouncedClickListener(
-            ItemSelectClickListener(this, position)
-        ))
+        // Actions: 1 add, 2 remove, 3 preview.
+        viewHolder.addLabel.click { listener?.onPhotoChanged(1, position) }
 
-        viewHolder.removeIcon.setOnClickListener(DebouncedClickListener(
-            RemoveClickListener(this, position)
-        ))
-        viewHolder.photoImage.setOnClickListener(DebouncedClickListener(
-            PreviewClickListener(viewHolder, this, position)
-        ))
+        viewHolder.removeIcon.click { listener?.onPhotoChanged(2, position) }
+        viewHolder.photoImage.click { listener?.onPhotoChanged(3, position) }
     }
 
     override fun onCreateViewHolder(

@@ -1,8 +1,7 @@
 /*
  * Binds AssetListEntity items into a load-more list: a circle-cropped avatar, a name shortened to
  * three segments when possible, and selected or normal styling driven by each item's check flag.
- * Each row's click goes through BannerClickUtil to a CheckItemAction built from this adapter and
- * the item.
+ * A row's click checks that item alone and reports it to listener.
  */
 package com.galrovex.hwkj.ui.home.ai.digital
 
@@ -12,15 +11,15 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import click.BannerClickUtil
 import coil.Coil
 import coil.request.ImageRequest
 import coil.size.Scale
+import coil.transform.CircleCropTransformation
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.example.base.extensions.onClick
 import com.example.base.ui.list.LoadMoreAdapter
 import com.galrovex.hwkj.R
 import com.galrovex.hwkj.entity.AssetListEntity
-import transform.CircleCrop
 
 class DigitalAdapter : LoadMoreAdapter<AssetListEntity>(R.layout.item_ai_roleplay_character_recommended) {
 
@@ -44,7 +43,7 @@ class DigitalAdapter : LoadMoreAdapter<AssetListEntity>(R.layout.item_ai_rolepla
         val request = ImageRequest.Builder(imgRoleIcon.context)
             .data(entity.avatar)
             .target(imgRoleIcon)
-            .transformations(CircleCrop())
+            .transformations(CircleCropTransformation())
             .scale(Scale.FIT)
             .placeholder(R.mipmap.ic_app_icon)
             .error(R.mipmap.ic_app_icon)
@@ -86,7 +85,11 @@ class DigitalAdapter : LoadMoreAdapter<AssetListEntity>(R.layout.item_ai_rolepla
         }
 
         // 点击
-        BannerClickUtil.setOnClick(holder.itemView, CheckItemAction(this, entity))
+        holder.itemView.onClick {
+            data.forEach { it.check = it === entity }
+            notifyDataSetChanged()
+            listener?.onItemChecked(entity)
+        }
     }
 
     /**

@@ -8,9 +8,6 @@
  */
 package com.galrovex.hwkj.ui.home.ai.digital
 
-import album.AlbumLauncher
-import albumcallback.SelectCallback
-import albumconfig.AlbumSetting
 import android.Manifest
 import android.annotation.SuppressLint
 import android.graphics.Color
@@ -21,8 +18,12 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.MotionEvent
 import androidx.recyclerview.widget.GridLayoutManager
-import click.singleClick
+import com.example.base.extensions.click
 import com.example.base.ui.BaseFragment
+import com.example.base.utils.MMKVUtils
+import com.hjq.permissions.XXPermissions
+import com.huantansheng.easyphotos.EasyPhotos
+import com.huantansheng.easyphotos.callback.SelectCallback
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.galrovex.hwkj.R
 import com.galrovex.hwkj.databinding.FragmentDigitalBinding
@@ -31,11 +32,9 @@ import com.galrovex.hwkj.entity.PointsItemEntity
 import com.galrovex.hwkj.entity.UserEntity
 import com.galrovex.hwkj.manager.UserGlobalManager
 import com.galrovex.hwkj.ui.dialog.TipDialog
+import com.galrovex.hwkj.ui.dialog.VipDialog
 import com.galrovex.hwkj.ui.home.ai.ImageAdapter
-import com.galrovex.hwkj.utils.AlbumImageEngine
-import com.galrovex.hwkj.utils.AppTrack
-import permission.PermissionHelper
-import store.KvStore
+import com.galrovex.hwkj.utils.GlideEngine
 
 /**
  * Receives the digital adapter's item checks through OnItemCheckListener, keeping only the most
@@ -144,33 +143,33 @@ class DigitalFragment : BaseFragment<FragmentDigitalBinding, DigitalViewModel>()
     @SuppressLint("ClickableViewAccessibility")
     override fun initListeners() {
         super.initListeners()
-        binding!!.textTip.singleClick {
+        binding!!.tvMyData.click {
         }
 
-        digitalAdapter.setOnClick(this)
+        digitalAdapter.listener = this
 
-        binding!!.edNum.addTextChangedListener(object : TextWatcher {
+        binding!!.etInputOne.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
 
             }
 
-            // The cost is the per-unit price stored in KvStore times the entered integer. With
+            // The cost is the per-unit price stored in MMKV times the entered integer. With
             // mode at 2 the price comes from the doubaoSeedance1_5_pro key, so a stored price of
             // 10 and an input of 3 shows 30. A missing key or non-numeric input throws inside the
             // try, the exception is only printed, and the label keeps its previous text.
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 // An empty field resets the label to its zero-cost text without parsing anything.
                 if (TextUtils.isEmpty(p0)) {
-                    binding!!.textLabel2.text = "\u6d88\u80170\u79ef\u5206"
+                    binding!!.tvDigitalRang.text = "\u6d88\u80170\u79ef\u5206"
                 } else {
                     try {
                         val point: Int
                         if (mode == 1) {
-                            point = KvStore.getString("s2Video")!!.toInt() * p0.toString().toInt()
+                            point = MMKVUtils.getString("s2Video")!!.toInt() * p0.toString().toInt()
                         } else {
-                            point = KvStore.getString("doubaoSeedance1_5_pro")!!.toInt() * p0.toString().toInt()
+                            point = MMKVUtils.getString("doubaoSeedance1_5_pro")!!.toInt() * p0.toString().toInt()
                         }
-                        binding!!.textLabel2.text = "\u6d88\u8017${point}\u79ef\u5206"
+                        binding!!.tvDigitalRang.text = "\u6d88\u8017${point}\u79ef\u5206"
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -182,7 +181,7 @@ class DigitalFragment : BaseFragment<FragmentDigitalBinding, DigitalViewModel>()
             }
         })
 
-        binding!!.edContent.addTextChangedListener(object : TextWatcher {
+        binding!!.etInputTwo.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
 
             }
@@ -190,7 +189,7 @@ class DigitalFragment : BaseFragment<FragmentDigitalBinding, DigitalViewModel>()
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 // Counts characters against the 3000 shown, so 120 characters gives 120/3000, and
                 // a null sequence counts as 0.
-                binding!!.textLabel3.text = "${p0?.length ?: 0}/3000"
+                binding!!.tvDigitalRangTwo.text = "${p0?.length ?: 0}/3000"
             }
 
             override fun afterTextChanged(p0: Editable?) {
@@ -201,7 +200,7 @@ class DigitalFragment : BaseFragment<FragmentDigitalBinding, DigitalViewModel>()
         // For ordinary touches the parent is asked not to intercept, so the multi-line field can
         // scroll itself inside a scrolling parent, and false lets the EditText still handle the
         // event. Scroll actions are handed back to the parent and consumed.
-        binding!!.edContent.setOnTouchListener { v, event ->
+        binding!!.etInputTwo.setOnTouchListener { v, event ->
             if ((event.action and MotionEvent.ACTION_MASK) == MotionEvent.ACTION_SCROLL) {
                 v.parent.requestDisallowInterceptTouchEvent(false)
                 true
@@ -213,35 +212,35 @@ class DigitalFragment : BaseFragment<FragmentDigitalBinding, DigitalViewModel>()
 
         // All four options re-enable the script field, and only unitCustom switches to a different
         // hint.
-        binding!!.unitGroup.setOnCheckedChangeListener { group, checkedId ->
+        binding!!.clUnit.setOnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
                 R.id.unitSeconds -> {
-                    binding!!.edContent.isEnabled = true
-                    binding!!.edContent.hint = "Please enter script content (generation of content from description not supported at present)."
+                    binding!!.etInputTwo.isEnabled = true
+                    binding!!.etInputTwo.hint = "Please enter script content (generation of content from description not supported at present)."
                 }
 
                 R.id.unitMinutes -> {
-                    binding!!.edContent.isEnabled = true
-                    binding!!.edContent.hint = "Please enter script content (generation of content from description not supported at present)."
+                    binding!!.etInputTwo.isEnabled = true
+                    binding!!.etInputTwo.hint = "Please enter script content (generation of content from description not supported at present)."
                 }
 
                 R.id.unitHours -> {
-                    binding!!.edContent.isEnabled = true
-                    binding!!.edContent.hint = "Please enter script content (generation of content from description not supported at present)."
+                    binding!!.etInputTwo.isEnabled = true
+                    binding!!.etInputTwo.hint = "Please enter script content (generation of content from description not supported at present)."
                 }
 
                 R.id.unitCustom -> {
-                    binding!!.edContent.isEnabled = true
-                    binding!!.edContent.hint = "Please enter voice text"
+                    binding!!.etInputTwo.isEnabled = true
+                    binding!!.etInputTwo.hint = "Please enter voice text"
                 }
             }
         }
 
-        binding!!.modeGroup.setOnCheckedChangeListener { group, checkedId ->
+        binding!!.rgTime.setOnCheckedChangeListener { group, checkedId ->
         }
 
         // Set aspect ratio type
-        binding!!.rateGroup.setOnCheckedChangeListener { group, checkedId ->
+        binding!!.rgClTime.setOnCheckedChangeListener { group, checkedId ->
             val rate = when (checkedId) {
                 // Maps each radio id to its ratio string. Any other id, including the -1 a
                 // RadioGroup sends when cleared, falls back to 1:1.
@@ -270,17 +269,17 @@ class DigitalFragment : BaseFragment<FragmentDigitalBinding, DigitalViewModel>()
             aspectRatio = rate
         }
 
-        binding!!.secondaryButton.singleClick {
+        binding!!.btnQuery.click {
         }
 
-        binding!!.primaryButton.singleClick {
+        binding!!.tvBottomQuery.click {
         }
 
-        binding!!.tertiaryButton.singleClick {
+        binding!!.tvUpload.click {
         }
 
         // Set switch, whether to enable AI mark
-        binding!!.switchToggle.setOnCheckedChangeListener { _, isChecked ->
+        binding!!.tvDisplaySubtraction.setOnCheckedChangeListener { _, isChecked ->
             updateAiMarkState(isChecked)
         }
         // Runs after the listener is attached, so the label and switch match aiMarkEnabled on
@@ -290,7 +289,7 @@ class DigitalFragment : BaseFragment<FragmentDigitalBinding, DigitalViewModel>()
 
         // The dialog is shown first and the upload starts right after, without waiting on the
         // dialog.
-        binding!!.contentLayout.singleClick {
+        binding!!.topLayout.click {
             showGenerateDialog()
             // Upload the selected photos
             uploadPhotos()
@@ -299,16 +298,16 @@ class DigitalFragment : BaseFragment<FragmentDigitalBinding, DigitalViewModel>()
         // imageAdapter is lateinit and must already be built by initView, or this line throws
         // UninitializedPropertyAccessException. Only action codes 1 and 2 are handled, and any
         // other code is ignored.
-        imageAdapter.setOnClick(object : ImageAdapter.OnPhotoChangeListener {
+        imageAdapter.listener = object : ImageAdapter.OnPhotoChangeListener {
             override fun onPhotoChanged(action: Int, position: Int) {
                 when (action) {
                     1 -> {  // Add
                         // Without the permission, the tip dialog is shown first and its confirm
                         // listener opens the picker. With it granted, API 33 and above still go
-                        // through PermissionHelper.request before the picker opens.
-                        if (!PermissionHelper.isGranted(requireContext(), permissions)) {
+                        // through XXPermissions.request before the picker opens.
+                        if (!XXPermissions.isGranted(requireContext(), permissions)) {
                             val tipDialog = TipDialog.newInstance("\u6e29\u99a8\u63d0\u793a", "\u6b64\u529f\u80fd\u9700\u8981\u60a8\u6388\u6743\u5141\u8bb8\u76f8\u518c\u6743\u9650\uff0c\u4ee5\u4fbf\u6b63\u5e38\u4f7f\u7528\u672c\u5730\u76f8\u518c\u4e0a\u4f20\u56fe\u7247,\u5982\u56fe\u7247\u5305\u542b\u4eba\u50cf\uff0c\u8bf7\u786e\u4fdd\u7167\u7247\u5df2\u83b7\u5f97\u672c\u4eba\u6388\u6743\u540c\u610f\u53ca\u201c\u672c\u6b21\u64cd\u4f5c\u9700\u8981\u83b7\u53d6\u60a8\u7684[\u9762\u90e8\u7279\u5f81]\u7528\u4e8e[\u89c6\u9891\u521b\u4f5c]\u201d\uff0c\u786e\u4fdd\u7528\u6237\u5145\u5206\u77e5\u60c5", "\u53d6\u6d88", "\u5141\u8bb8")
-                            tipDialog.setListener {
+                            tipDialog.setOnSelectListener {
                                 openPhotoPicker()
                             }
                             tipDialog.show(childFragmentManager, null)
@@ -316,11 +315,9 @@ class DigitalFragment : BaseFragment<FragmentDigitalBinding, DigitalViewModel>()
                             // Open album
                             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) openPhotoPicker()
                             else {
-                                val permissionHelper = PermissionHelper(activity)
-                                permissionHelper.permission(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
-                                permissionHelper.request {
-                                    openPhotoPicker()
-                                }
+                                XXPermissions.with(this@DigitalFragment)
+                                    .permission(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+                                    .request { _, _ -> openPhotoPicker() }
                             }
                         }
                     }
@@ -330,24 +327,22 @@ class DigitalFragment : BaseFragment<FragmentDigitalBinding, DigitalViewModel>()
                     }
                 }
             }
-        })
+        }
     }
 
     override fun initView() {
         super.initView()
-        // Starts the image scan, config, user and points loads, whose results arrive through the
-        // observers registered in observeData.
-        viewModel!!.scanImages(requireContext())
+        // Starts the config and user loads, whose results arrive through the observers registered
+        // in observeData. This version's server has no image scan or points package list.
         viewModel!!.sysConfig()
         viewModel!!.getUser()
-        viewModel!!.getPoints()
-        binding!!.firstList.adapter = digitalAdapter
+        binding!!.rvDigitalUnitRow.adapter = digitalAdapter
         // ImageAdapter receives the fragment's photos list itself, so in-place changes from the
         // picker appear after notifyDataSetChanged.
         imageAdapter = ImageAdapter(requireContext(), photos, R.layout.layout_light_viewpage_item, 12)
         // Three-column grid of the selected photos
-        binding!!.secondList.layoutManager = GridLayoutManager(requireActivity(), 3)
-        binding!!.secondList.adapter = imageAdapter
+        binding!!.rvDigitalUnitThink.layoutManager = GridLayoutManager(requireActivity(), 3)
+        binding!!.rvDigitalUnitThink.adapter = imageAdapter
     }
 
     /**
@@ -359,17 +354,17 @@ class DigitalFragment : BaseFragment<FragmentDigitalBinding, DigitalViewModel>()
     private fun updateAiMarkState(enabled: Boolean) {
         if (!isAdded) return
         aiMarkEnabled = enabled
-        binding!!.switchToggle.setChecked(enabled)
+        binding!!.tvDisplaySubtraction.setChecked(enabled)
         if (enabled) {
-            binding!!.textLabel4.text = "\u5f00\u542f\u540e\u4f1a\u52a0\u4e0a AI \u6807\u8bc6"
-            binding!!.textLabel4.setTextColor(Color.parseColor("#7D7E85"))
-            binding!!.textLabel4.setOnClickListener(null)
-            binding!!.textLabel4.isClickable = false
+            binding!!.tvPredictionResult.text = "\u5f00\u542f\u540e\u4f1a\u52a0\u4e0a AI \u6807\u8bc6"
+            binding!!.tvPredictionResult.setTextColor(Color.parseColor("#7D7E85"))
+            binding!!.tvPredictionResult.setOnClickListener(null)
+            binding!!.tvPredictionResult.isClickable = false
         } else {
-            binding!!.textLabel4.text = "\u5df2\u5173\u95ed AI \u6807\u8bc6 \u00b7 \u70b9\u6b64\u91cd\u65b0\u5f00\u542f"
-            binding!!.textLabel4.setTextColor(Color.parseColor("#D98433"))
-            binding!!.textLabel4.isClickable = true
-            binding!!.textLabel4.setOnClickListener {
+            binding!!.tvPredictionResult.text = "\u5df2\u5173\u95ed AI \u6807\u8bc6 \u00b7 \u70b9\u6b64\u91cd\u65b0\u5f00\u542f"
+            binding!!.tvPredictionResult.setTextColor(Color.parseColor("#D98433"))
+            binding!!.tvPredictionResult.isClickable = true
+            binding!!.tvPredictionResult.setOnClickListener {
                 updateAiMarkState(true)
             }
         }
@@ -395,18 +390,15 @@ class DigitalFragment : BaseFragment<FragmentDigitalBinding, DigitalViewModel>()
      * Open photo picker
      */
     private fun openPhotoPicker() {
-        // AlbumSetting values are global, so they are all set before start, and the current photos
-        // are passed in as the preselection.
-        val albumBuilder = AlbumLauncher.create(this, AlbumImageEngine.getInstance())
-        AlbumSetting.fileProviderAuthority = "com.galrovex.hwkj.fileprovider"
-        AlbumSetting.isCamera = false
-        albumBuilder.setSelectedPhotos(photos)
-        AlbumSetting.imageEngine = imageAdapter.imageEngine
+        // Without camera, up to the adapter's maxCount photos.
+        val albumBuilder = EasyPhotos.createAlbum(this, false, false, GlideEngine.getInstance())
+            .setFileProviderAuthority("com.galrovex.hwkj.fileprovider")
+            .setCount(imageAdapter.maxCount)
         albumBuilder.start(object : SelectCallback() {
             override fun onCancel() {
             }
 
-            override fun onResult(resultPhotos: ArrayList<Photo>) {
+            override fun onResult(resultPhotos: ArrayList<Photo>, isOriginal: Boolean) {
                 // Replaces the contents rather than appending, so the list becomes the picker's
                 // full selection, while cancelling leaves photos untouched.
                 photos.clear()
@@ -425,16 +417,11 @@ class DigitalFragment : BaseFragment<FragmentDigitalBinding, DigitalViewModel>()
 
 
     private fun showGenerateDialog() {
-        // The track button is a non-null constant, so the bundle always carries its name under the
-        // trackButton key.
-        val trackButton: AppTrack.TrackButton? = AppTrack.TrackButton.DIGITAL_HUMAN_GENERATE
+        // The VIP prompt, told which button led to it under the trackButton key.
         val bundle = Bundle()
-        if (trackButton != null) {
-            bundle.putString("trackButton", trackButton.name)
-        }
-        // The bundle is passed to c, and the returned dialog is shown on the child fragment
-        // manager with an empty tag.
-        val dialog = androidx.constraintlayout.core.parser.a_2.c(bundle)
+        bundle.putString("trackButton", "DIGITAL_HUMAN_GENERATE")
+        val dialog = VipDialog.newInstance()
+        dialog.arguments = bundle
         dialog.show(childFragmentManager, "")
     }
 }

@@ -19,6 +19,7 @@ import com.alibaba.sdk.android.oss.callback.OSSProgressCallback
 import com.alibaba.sdk.android.oss.model.ObjectMetadata
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
+import com.example.base.utils.MMKVUtils
 import com.example.base.viewmodel.BaseViewModel
 import com.galrovex.hwkj.entity.AssetListEntity
 import com.galrovex.hwkj.entity.CreateTextEntity
@@ -26,6 +27,8 @@ import com.galrovex.hwkj.entity.PointsItemEntity
 import com.galrovex.hwkj.entity.ScanImageEntity
 import com.galrovex.hwkj.entity.StsEntity
 import com.galrovex.hwkj.entity.SysConfigEntity
+import com.galrovex.hwkj.manager.UserGlobalManager
+import com.galrovex.hwkj.net.ApiFactory
 
 class DigitalViewModel : BaseViewModel() {
     var ossClient: OSSClient? = null
@@ -54,6 +57,17 @@ class DigitalViewModel : BaseViewModel() {
     val pointsList = MutableLiveData<List<PointsItemEntity>>()
 
     val refreshResult = MutableLiveData<Any>()
+
+    fun getUser() = UserGlobalManager.getUser()
+
+    /**
+     * The points price of one unit of the video model, kept in MMKV under its code for the cost estimate.
+     */
+    fun sysConfig() = launch({
+        val config = ApiFactory.apiService.sysConfig(key = "doubaoSeedance1_5_pro").data
+        MMKVUtils.put(config.code, config.value)
+        sysConfigData.value = config
+    }, {})
 
     /**
      * Handler() binds to the looper of the thread that constructs the view model, and the upload

@@ -12,8 +12,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import click.BannerClickUtil
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.example.base.extensions.onClick
 import com.example.base.ui.list.LoadMoreAdapter
 import com.galrovex.hwkj.R
 import com.galrovex.hwkj.entity.MealEntity
@@ -41,7 +41,7 @@ class PurchaseAdapter : LoadMoreAdapter<MealEntity>(2131427509) {
 
         // holder.adapterPosition is read at click time, not bind time, so the reported position
         // matches the row's current place in the list.
-        BannerClickUtil.setOnClick(view) {
+        view.onClick {
             data.forEach { meal -> meal.check = false }
             item.check = true
             // A full redraw is needed because the previously checked row, possibly elsewhere in

@@ -9,9 +9,8 @@
 package com.galrovex.hwkj.ui.home.ai.purchase
 
 import androidx.core.content.ContextCompat
-import api.ApiClient
-import bus.RxBus
-import click.BannerClickUtil
+import com.example.base.common.RxBus
+import com.example.base.extensions.onClick
 import com.example.base.ui.BaseFragment
 import com.galrovex.hwkj.databinding.FragmentPurchaseBinding
 import com.galrovex.hwkj.entity.MealEntity
@@ -19,6 +18,7 @@ import com.galrovex.hwkj.entity.UserEntity
 import com.galrovex.hwkj.entity.VipMemberEntity
 import com.galrovex.hwkj.entity.event.PayStatusEvent
 import com.galrovex.hwkj.manager.UserGlobalManager
+import com.galrovex.hwkj.net.ApiFactory
 import com.galrovex.hwkj.ui.mine.vip.AutoPollAdapter
 import com.galrovex.hwkj.ui.mine.vip.PayAdapter
 import com.galrovex.hwkj.utils.AnimatorHolder
@@ -77,9 +77,9 @@ class PurchaseFragment : BaseFragment<FragmentPurchaseBinding, PurchaseViewModel
         viewModel!!.vipMemberList.observe(this) {
             vipMembers.clear()
             vipMembers.addAll(it)
-            autoPollAdapter = AutoPollAdapter(vipMembers)
-            binding!!.autoPollRecyclerView.adapter = autoPollAdapter
-            binding!!.autoPollRecyclerView.startPolling()
+            autoPollAdapter = AutoPollAdapter(requireContext(), vipMembers)
+            binding!!.bulletinView.adapter = autoPollAdapter
+            binding!!.bulletinView.startPolling()
         }
 
         viewModel!!.mealList.observe(this) {
@@ -102,7 +102,7 @@ class PurchaseFragment : BaseFragment<FragmentPurchaseBinding, PurchaseViewModel
         }
 
         // 监听支付结果
-        val disposable = RxBus.get().toObservable(PayStatusEvent::class.java)
+        val disposable = RxBus.getDefaultInstance().toObservable(PayStatusEvent::class.java)
             .subscribe {
                 UserGlobalManager.getUser()
             }
@@ -123,52 +123,52 @@ class PurchaseFragment : BaseFragment<FragmentPurchaseBinding, PurchaseViewModel
         // Without this link, taps still change the highlighted row but selectedMeal never updates.
         purchaseAdapter.listener = this
 
-        BannerClickUtil.setOnClick(binding!!.headerText) {
+        binding!!.tvAlert.onClick {
             requireActivity().finish()
         }
 
-        BannerClickUtil.setOnClick(binding!!.purchaseText2) {
+        binding!!.tvSjyh.onClick {
             // Flipping the flag and redrawing right after keeps the icon in step with
             // agreementChecked.
             agreementChecked = !agreementChecked
             updateAgreementIcon()
         }
 
-        BannerClickUtil.setOnClick(binding!!.purchaseText1) {
+        binding!!.tvHwyw.onClick {
         }
 
-        BannerClickUtil.setOnClick(binding!!.purchaseText3) {
+        binding!!.tvWybf.onClick {
         }
 
-        BannerClickUtil.setOnClick(binding!!.purchaseText5) {
+        binding!!.tvXtgf.onClick {
         }
     }
 
     /**
      * The meal and payment requests post any error message to toast, while the member request
      * ignores failures. Results arrive through postValue, so they reach the observers as later
-     * main-thread work. The adapters are attached to rv1 and rv2 at the end of this method.
+     * main-thread work. The adapters are attached to rvBanner and rvBoughtList at the end of this method.
      */
     override fun loadData() {
         super.loadData()
         val model = viewModel!!
         model.showLoading()
         model.launch({
-            model.mealList.postValue(ApiClient.get().getMealList().data)
+            model.mealList.postValue(ApiFactory.apiService.mealList().data)
         }, {
             model.toast.postValue(it.message)
         })
         model.showLoading()
         model.launch({
-            model.paymentList.postValue(ApiClient.get().getPaymentList().data)
+            model.paymentList.postValue(ApiFactory.apiService.paymentList("android").data)
         }, {
             model.toast.postValue(it.message)
         })
         model.launch({
-            model.vipMemberList.postValue(ApiClient.get().getVipMemberList().data)
+            model.vipMemberList.postValue(ApiFactory.apiService.getVipMemberList().data)
         }, { })
-        binding!!.rv1.adapter = purchaseAdapter
-        binding!!.rv2.adapter = payAdapter
+        binding!!.rvBanner.adapter = purchaseAdapter
+        binding!!.rvBoughtList.adapter = payAdapter
     }
 
     /**
@@ -181,7 +181,7 @@ class PurchaseFragment : BaseFragment<FragmentPurchaseBinding, PurchaseViewModel
             // 未勾选图标
             val mDrawable = ContextCompat.getDrawable(requireContext(), 2131624051)
             // 设置图标
-            binding!!.purchaseText2.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding!!.tvSjyh.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 mDrawable,
                 null,
                 null,
@@ -191,7 +191,7 @@ class PurchaseFragment : BaseFragment<FragmentPurchaseBinding, PurchaseViewModel
             // 已勾选图标
             val mDrawable = ContextCompat.getDrawable(requireContext(), 2131624052)
             // 设置图标
-            binding!!.purchaseText2.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding!!.tvSjyh.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 mDrawable,
                 null,
                 null,
@@ -217,7 +217,7 @@ class PurchaseFragment : BaseFragment<FragmentPurchaseBinding, PurchaseViewModel
         super.onPause()
         // Clearing running and removing autoPollTask stops the scrolling while the screen is
         // hidden.
-        binding!!.autoPollRecyclerView.apply {
+        binding!!.bulletinView.apply {
             running = false
             removeCallbacks(autoPollTask)
         }
@@ -229,7 +229,7 @@ class PurchaseFragment : BaseFragment<FragmentPurchaseBinding, PurchaseViewModel
         // instance from a payment flow.
         UserGlobalManager.getUser()
         if (autoPollAdapter != null) {
-            binding!!.autoPollRecyclerView.startPolling()
+            binding!!.bulletinView.startPolling()
         }
     }
 }

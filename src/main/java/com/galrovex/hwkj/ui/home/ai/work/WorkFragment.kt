@@ -1,7 +1,7 @@
 /*
  * Shows a paged list of work entries with preview, save and delete actions per item. initViews
  * sets the empty-state text, puts type "0" into the view model's params, then refreshes. Messages
- * posted by the view model are observed once it is ready and passed to a MessageHandler. Preview
+ * posted by the view model are observed once it is ready and shown as a toast. Preview
  * and save both use remoteUrl, fall back to sourceUrl, and stop with a toast when both are empty.
  */
 package com.galrovex.hwkj.ui.home.ai.work
@@ -9,23 +9,22 @@ package com.galrovex.hwkj.ui.home.ai.work
 import android.os.Bundle
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.example.base.databinding.MvvmListBinding
+import com.example.base.extensions.toast
 import com.example.base.ui.list.ListFragment
 import com.galrovex.hwkj.activity.PublicActivity
-import com.galrovex.hwkj.databinding.FragmentWorkBinding
 import com.galrovex.hwkj.entity.WorkEntity
-import com.galrovex.hwkj.ui.dialog.MessageHandler
-import com.galrovex.hwkj.ui.dialog.SaveListener
 import com.galrovex.hwkj.ui.dialog.SaveVideoDialog
 import com.galrovex.hwkj.ui.dialog.TipDialog
-import com.galrovex.hwkj.ui.home.ai.ObserverAdapter
 import com.galrovex.hwkj.ui.home.material.paly.PlayVideoFragment
-import util.ToastUtil
+import com.galrovex.hwkj.utils.ThreadUtils
+import com.huantansheng.easyphotos.utils.uri.UriUtils
 
-class WorkFragment: ListFragment<FragmentWorkBinding, WorkViewModel, WorkEntity>() {
+class WorkFragment: ListFragment<MvvmListBinding, WorkViewModel, WorkEntity>() {
 
     override fun onViewModelReady() {
         super.onViewModelReady()
-        viewModel!!.message.observe(this, ObserverAdapter(2, MessageHandler(this, 2)))
+        viewModel!!.message.observe(this) { toast(it) }
     }
 
     override fun initViews() {
@@ -45,7 +44,7 @@ class WorkFragment: ListFragment<FragmentWorkBinding, WorkViewModel, WorkEntity>
     private fun preview(entity: WorkEntity) {
         val url = entity.remoteUrl.ifEmpty { entity.sourceUrl }
         if (url.isEmpty()) {
-            ToastUtil.showToast(this, "暂无可预览的视频")
+            toast("暂无可预览的视频")
             return
         }
         // Opens PlayVideoFragment inside PublicActivity, passing the chosen url, type 1 and the
@@ -61,7 +60,7 @@ class WorkFragment: ListFragment<FragmentWorkBinding, WorkViewModel, WorkEntity>
     private fun save(entity: WorkEntity) {
         val url = entity.remoteUrl.ifEmpty { entity.sourceUrl }
         if (url.isEmpty()) {
-            ToastUtil.showToast(this, "暂无可保存的视频")
+            toast("暂无可保存的视频")
             return
         }
         // The dialog reads the task id under the "vid" key, alongside the same url that preview
@@ -72,20 +71,24 @@ class WorkFragment: ListFragment<FragmentWorkBinding, WorkViewModel, WorkEntity>
         bundle.putString("vid", vid)
         val dialog = SaveVideoDialog()
         dialog.arguments = bundle
-        dialog.listener = SaveListener(this, 6)
+        dialog.setOnSelectListener { path ->
+            ThreadUtils.runOnSubThread { UriUtils.saveVideoToMediaStore(requireActivity(), path) }
+            toast("成功保存到相册")
+        }
         dialog.show(childFragmentManager, "")
     }
 
     private fun confirmDelete(entity: WorkEntity) {
-        TipDialog.createTip(
-            title = "删除作品",
-            content = "删除后不可恢复，确定要删除这个作品吗？",
-            cancelText = "取消",
-            okText = "删除"
+        TipDialog.newInstance(
+            titleTxt = "删除作品",
+            contentTxt = "删除后不可恢复，确定要删除这个作品吗？",
+            cancelTxt = "取消",
+            okTxt = "删除"
         ).apply {
             // this@WorkFragment is needed because inside apply the receiver is the dialog, not the
             // fragment.
-            setOnConfirmListener(DeleteListener(this@WorkFragment, entity))
+            // Nothing in ApiService deletes a work, so the confirmed work leaves the list only.
+            setOnSelectListener { this@WorkFragment.mAdapter.remove(entity) }
         }.show(childFragmentManager, null)
     }
 }

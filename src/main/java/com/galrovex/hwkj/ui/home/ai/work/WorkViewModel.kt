@@ -6,20 +6,21 @@ package com.galrovex.hwkj.ui.home.ai.work
 
 import androidx.collection.ArrayMap
 import androidx.lifecycle.MutableLiveData
-import api.ApiClient
 import com.example.base.viewmodel.ListViewModel
+import com.galrovex.hwkj.entity.WorkEntity
+import com.galrovex.hwkj.net.ApiFactory
 import com.galrovex.hwkj.net.model.toListResult
 
-class WorkViewModel: ListViewModel() {
+class WorkViewModel: ListViewModel<WorkEntity>() {
 
     val message = MutableLiveData<String>()
 
-    override suspend fun loadData(map: ArrayMap<String, Any>): Any {
+    override suspend fun requestApi(map: ArrayMap<String, Any?>): Result<List<WorkEntity>> {
         val pageNo = map["pageNo"].toString()
         val pageSize = map["pageSize"].toString()
         // A missing type falls back to "0".
         val type = map["type"] as String? ?: "0"
-        val result = ApiClient.getService().getWorkList(pageNo, pageSize, type)
+        val result = ApiFactory.apiService.getWorkList(pageNo, pageSize, type)
         return result.toListResult()
     }
 }

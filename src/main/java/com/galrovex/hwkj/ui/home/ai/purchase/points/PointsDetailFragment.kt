@@ -1,14 +1,14 @@
 /*
  * Shows the points history as a list built on ListFragment. createAdapter supplies PointsAdapter.
- * Values written into viewModel.filters are sent by PointsDetailViewModel.fetchPoints whenever
+ * Values written into viewModel.filters are sent by PointsDetailViewModel.requestApi whenever
  * refresh runs. The radio group sets the type filter and resetFilter clears all three filters
  * before refreshing.
  */
 package com.galrovex.hwkj.ui.home.ai.purchase.points
 
-import click.BannerClickUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.example.base.extensions.onClick
 import com.example.base.ui.list.ListFragment
 import com.galrovex.hwkj.databinding.FragmentPointsDetailsBinding
 import com.galrovex.hwkj.entity.PointsEntity
@@ -32,13 +32,13 @@ class PointsDetailFragment : ListFragment<FragmentPointsDetailsBinding, PointsDe
         UserGlobalManager.userLiveData.observe(this) {
             // A non-null login state shows "购买算力" and null shows "登录"; tapping the text only
             // refreshes the list.
-            binding!!.subtitleText.text = if (it != null) "购买算力" else "登录"
+            binding!!.tvPointsDetailsFilterText.text = if (it != null) "购买算力" else "登录"
         }
     }
 
     override fun resetFilter() {
         UserGlobalManager.getUser()
-        // Keys are set to empty strings rather than removed, because fetchPoints builds string
+        // Keys are set to empty strings rather than removed, because requestApi builds string
         // templates and a missing key would be sent as the text "null".
         viewModel!!.filters["startTime"] = ""
         viewModel!!.filters["endTime"] = ""
@@ -49,7 +49,7 @@ class PointsDetailFragment : ListFragment<FragmentPointsDetailsBinding, PointsDe
     override fun initListeners() {
         super.initListeners()
 
-        binding!!.filterGroup.setOnCheckedChangeListener { group, checkedId ->
+        binding!!.tvPointsDetailsFilterOption.setOnCheckedChangeListener { group, checkedId ->
             viewModel!!.filters["type"] = when (group.indexOfChild(group.findViewById(checkedId))) {
                 1 -> "0"
                 2 -> "1"
@@ -58,7 +58,7 @@ class PointsDetailFragment : ListFragment<FragmentPointsDetailsBinding, PointsDe
             refresh()
         }
 
-        BannerClickUtil.setOnClick(binding!!.subtitleText) {
+        binding!!.tvPointsDetailsFilterText.onClick {
             refresh()
         }
     }

@@ -6,13 +6,14 @@
 package com.galrovex.hwkj.ui.home.ai.purchase.points
 
 import androidx.collection.ArrayMap
-import api.ApiClient
 import com.example.base.viewmodel.ListViewModel
+import com.galrovex.hwkj.entity.PointsEntity
+import com.galrovex.hwkj.net.ApiFactory
 import com.galrovex.hwkj.net.model.toListResult
 
-class PointsDetailViewModel : ListViewModel() {
-    override suspend fun fetchPoints(params: ArrayMap<String, Any>) =
-        ApiClient.get().getPoints(
+class PointsDetailViewModel : ListViewModel<PointsEntity>() {
+    override suspend fun requestApi(params: ArrayMap<String, Any?>) =
+        ApiFactory.apiService.getPoints(
             "${params["pageNo"]}",
             "${params["pageSize"]}",
             "${params["startTime"]}",
