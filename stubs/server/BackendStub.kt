@@ -208,9 +208,6 @@ class BackendStub private constructor(dataFile: File) {
                 }
                 path.startsWith("files/") -> serveFile(ex, path.removePrefix("files/"))
                 path.substringAfterLast('/') in files -> serveFile(ex, path.substringAfterLast('/')) // an OSS upload's URL
-                // an uploaded (OSS) object, at the address the app makes of endpoint and object key
-                ex.requestMethod == "GET" && path.substringAfterLast('/') in files ->
-                    send(ex, 200, files[path.substringAfterLast('/')]!!, "application/octet-stream")
                 path.startsWith("video/") -> {
                     val r = Req(ex)
                     val handler = routes[path.removePrefix("video/")]

@@ -1,0 +1,80 @@
+package com.galrovex.hwkj.ui.home.create
+
+import com.galrovex.hwkj.TestApp
+import com.galrovex.hwkj.ui.dialog.*
+import com.galrovex.hwkj.ui.home.preview.PreviewFragment
+import com.google.gson.JsonPrimitive
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** Job 8: AI-create a product video, and the checks before the task is submitted. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class CreateVideoTest {
+
+    @Test
+    fun createsTheVideoAndOpensItsPreview() {
+        device()
+        logIn("13900000801")
+        val f = createScreen()
+        val shown = TestApp.screenshot(f.requireActivity(), "job08-create")
+        assertTrue(shown.containsAll(listOf("玻尿酸保湿精华液 30ml", "预估赚22.25元", "温柔女声", "轻快节拍")))
+        f.binding.edTitleText.setText("夏天必备的精华")
+        f.binding.startCreateBtn.performClick()
+        var preview: PreviewFragment? = null
+        waitFor { next()?.also { preview = it.screen() } != null }
+        val task = backend.tasks.last()
+        // the progress dialog polled the task until it was done
+        assertEquals(listOf("夏天必备的精华", "m1", 100), listOf(task.titleText, task.bgmId, task.progress))
+        waitFor { preview!!.binding.tvTitle.text == "夏天必备的精华" }
+        TestApp.screenshot(preview!!.requireActivity(), "job08-preview")
+    }
+
+    @Test
+    fun freeUserAfterTodaysVideoGetsTheVipDialogAndVipAtLimitGetsTheLimitMessage() {
+        logIn("13900000802")
+        val f = createScreen()
+        f.binding.startCreateBtn.performClick()
+        waitFor { next() != null }
+        f.binding.startCreateBtn.performClick()
+        waitFor { f.dialog<OpenMembershipDialog>() != null }
+        assertEquals(1, backend.tasks.count { it.memberId == backend.user("13900000802")!!.id })
+
+        logIn("13900000803", vip = true)
+        val quotas = backend.data["quotas"].asJsonObject["vip"].asJsonObject
+        quotas.add("start_make", JsonPrimitive(0))
+        try {
+            val g = createScreen()
+            g.binding.startCreateBtn.performClick()
+            waitFor { toast() == "您今日的视频创作次数已达上限" }
+            assertNull(g.dialog<OpenMembershipDialog>())
+        } finally {
+            quotas.add("start_make", JsonPrimitive(20))
+        }
+    }
+
+    @Test
+    fun emptyTitleOrScriptIsRefusedWithItsMessage() {
+        logIn("13900000804", vip = true)
+        val f = createScreen()
+        val title = f.binding.edTitleText.text.toString()
+        f.binding.edTitleText.setText("")
+        f.binding.startCreateBtn.performClick()
+        waitFor { toast() == "请输入标题文案" }
+
+        // the "(AI生成)" mark can't be deleted: a script cut down to it is empty once the mark is taken off
+        f.binding.edTitleText.setText(title)
+        val script = f.binding.edContentText
+        script.setSelection(script.length())
+        script.text.delete("(AI生成)".length, script.length())
+        assertEquals("(AI生成)", script.text.toString())
+        f.binding.startCreateBtn.performClick()
+        waitFor { toast() == "请输入口播文案" }
+        assertTrue(backend.tasks.none { it.memberId == backend.user("13900000804")!!.id })
+    }
+}
