@@ -90,7 +90,8 @@ class HomeFeedTest : HomeSteps() {
         backend.user("13900000044")!!.memberType = 4
         val main = startMain("13900000044")
         val newest = items(main, 4)
-        assertTrue(TestApp.waitUntil { newest.mRecyclerView.findViewHolderForAdapterPosition(0) != null })
+        assertTrue(TestApp.waitUntil { newest.mAdapter.data.isNotEmpty() })
+        settle()
         val row = newest.mRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView
         for (id in listOf(R.id.tv_price, R.id.tv_dsj, R.id.tv_scale, R.id.commission_layout)) {
             assertEquals(View.GONE, row.findViewById<View>(id).visibility)

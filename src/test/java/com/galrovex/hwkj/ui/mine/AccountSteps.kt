@@ -9,11 +9,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LiveData
 import com.example.base.utils.MMKVUtils
 import com.galrovex.hwkj.R
 import com.galrovex.hwkj.TestApp
 import com.galrovex.hwkj.entity.LoginEntity
 import com.galrovex.hwkj.manager.LoginGlobalManager
+import com.galrovex.hwkj.manager.UserGlobalManager
 import com.galrovex.hwkj.net.ApiFactory
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -29,6 +31,7 @@ object AccountSteps {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     fun logIn(phone: String) {
+        undrop(UserGlobalManager.userLiveData)
         LoginGlobalManager.saveLogin(LoginEntity().apply { token = backend.loginToken(phone) })
         idle()
     }
@@ -39,12 +42,24 @@ object AccountSteps {
         idle()
     }
 
+    /**
+     * A singleton's postValue that landed just before Robolectric emptied the main looper between tests never
+     * reaches setValue, and LiveData then drops every later postValue as "already pending": clear that state.
+     */
+    fun undrop(live: LiveData<*>) {
+        val pending = LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
+        val stuck = pending.get(live)
+        idle() // a delivery still queued runs here
+        if (pending.get(live) === stuck) pending.set(live, LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null))
+    }
+
     /** The main screen that [mineTab] opened last. */
     lateinit var main: ActivityController<Activity>
 
     /** The app started from its launcher (consent given before), with the "我的" tab tapped. */
     fun mineTab(): ActivityController<Activity> {
         backend
+        undrop(UserGlobalManager.userLiveData)
         MMKVUtils.put("isAgree", true)
         main = next(TestApp.launch().also { opened.add(it) }.get())
         tap(main.get().window.decorView.findText("我的")!!.parent as View)
@@ -96,7 +111,7 @@ object AccountSteps {
 
     /** Taps [button] in the dialog of type T that [host] shows (screenshot [shot] first); returns its texts. */
     inline fun <reified T : DialogFragment> answer(host: Fragment, shot: String? = null, button: Int = R.id.tv_ok): List<String> {
-        val dialog = waitFor { host.childFragmentManager.find<T>()?.dialog }
+        val dialog = waitFor { all(host.childFragmentManager).filterIsInstance<T>().lastOrNull { it.dialog?.isShowing == true }?.dialog }
         val texts = if (shot != null) TestApp.screenshot(host.requireActivity(), dialog, shot) else TestApp.texts(dialog.window!!.decorView)
         tap(dialog.findViewById(button))
         return texts

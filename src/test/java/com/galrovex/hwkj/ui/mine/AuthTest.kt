@@ -66,7 +66,8 @@ class AuthTest {
 
         tap(f.binding.tvAliNickName)
         answer<TipDialog>(f)
-        assertTrue(waitUntil { f.binding.tvAliNickName.text == "未绑定" })
+        // and the list fetched again holds only WeChat
+        assertTrue(waitUntil { f.binding.tvAliNickName.text == "未绑定" && f.mViewModel.bindListLiveData.value?.size == 1 })
         tap(f.binding.wxLayout)
         answer<TipDialog>(f)
         assertTrue(waitUntil { f.binding.tvWxNickName.text == "未绑定" })

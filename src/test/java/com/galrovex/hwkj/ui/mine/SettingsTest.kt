@@ -75,6 +75,7 @@ class SettingsTest {
     @Test
     fun avatarAndNicknameAreSavedAndShownOnMyPage() {
         val (s, f) = settings("13900000301")
+        assertTrue(waitUntil { f.mViewModel.oss != null }) // the upload client, once the STS token came
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO")
         tap(f.binding.ivAvatar)
         // the album (the system picker) answers with a picture
