@@ -29,7 +29,8 @@ class MaterialTest : HomeSteps() {
         val main = startMain(phone)
         tab(main, "素材")
         val newest = fragments(main).filterIsInstance<MaterialItemFragment>().first { it.arguments?.getInt("productTypeId") == 4 }
-        assertTrue(TestApp.waitUntil { newest.mRecyclerView.findViewHolderForAdapterPosition(0) != null })
+        assertTrue(TestApp.waitUntil { newest.mAdapter.data.isNotEmpty() })
+        settle()
         return main to newest
     }
 
