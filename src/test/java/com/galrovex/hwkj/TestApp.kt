@@ -10,6 +10,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -85,3 +88,12 @@ object TestApp {
         return texts(top)
     }
 }
+
+/** The page that PublicActivity shows in its content frame. */
+@Suppress("UNCHECKED_CAST")
+fun <T : Fragment> Activity.screen(): T = (this as FragmentActivity).supportFragmentManager.findFragmentById(R.id.content) as T
+
+/** Every fragment under [fm], their children included. */
+fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+inline fun <reified T : Fragment> FragmentManager.find(): T? = all(this).firstNotNullOfOrNull { it as? T }

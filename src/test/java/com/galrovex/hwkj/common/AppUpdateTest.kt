@@ -1,5 +1,6 @@
 package com.galrovex.hwkj.common
 
+import com.galrovex.hwkj.screen
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -78,7 +79,7 @@ class AppUpdateTest : HomeSteps() {
         tab(main, "我的")
         find<MineFragment>(main).binding.tvAbout.performClick()
         val about = open(main, AboutFragment::class.java).get()
-        page<AboutFragment>(about).binding.tvCheckVersion.performClick()
+        about.screen<AboutFragment>().binding.tvCheckVersion.performClick()
         assertTrue(toast("当前已是最新版本"))
         assertNull(ShadowAlertDialog.getLatestAlertDialog())
     }

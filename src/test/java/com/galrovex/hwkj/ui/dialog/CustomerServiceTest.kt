@@ -1,5 +1,6 @@
 package com.galrovex.hwkj.ui.dialog
 
+import com.galrovex.hwkj.screen
 import com.example.base.utils.MMKVUtils
 import com.galrovex.hwkj.TestApp
 import com.galrovex.hwkj.ui.home.HomeSteps
@@ -37,7 +38,7 @@ class CustomerServiceTest : HomeSteps() {
     @Test
     fun floatingEntryAndFreeTrialShowTheServiceQrCodeThatIsSavedOnce() {
         val main = startMain("13900000045")
-        page<MainFragment>(main).binding.serviceLayout.performClick()
+        main.screen<MainFragment>().binding.serviceLayout.performClick()
         val service = dialog<ServiceDialog>(main)!!
         settle()
         assertEquals(listOf("工作日 9:00-18:00", "保存二维码，微信扫码添加客服", "保存到相册"),
@@ -74,7 +75,7 @@ class CustomerServiceTest : HomeSteps() {
         home.binding.tvDownloadMaterial.performClick()
         settle()
         assertEquals(listOf(MaterialFragment::class.java),
-            page<MainFragment>(main2).childFragmentManager.fragments.filter { !it.isHidden }.map { it.javaClass })
+            main2.screen<MainFragment>().childFragmentManager.fragments.filter { !it.isHidden }.map { it.javaClass })
     }
 
     @Test
@@ -96,7 +97,7 @@ class CustomerServiceTest : HomeSteps() {
         tab(main, "我的")
         find<MineFragment>(main).binding.tvCustomerService2.performClick()
         val screen = open(main, WxCustomerServiceFragment::class.java).get()
-        val wx = page<WxCustomerServiceFragment>(screen)
+        val wx = screen.screen<WxCustomerServiceFragment>()
         assertTrue(TestApp.waitUntil { wx.binding.ivImg.drawable != null })
         TestApp.screenshot(screen, "wx-customer-service")
         assertEquals(backend.url + "files/wx-kefu-qr.png", wx.imgUrl)

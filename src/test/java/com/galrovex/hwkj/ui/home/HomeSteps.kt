@@ -1,5 +1,7 @@
 package com.galrovex.hwkj.ui.home
 
+import com.galrovex.hwkj.screen
+import com.galrovex.hwkj.all
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -11,7 +13,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.example.base.utils.MMKVUtils
-import com.galrovex.hwkj.R
 import com.galrovex.hwkj.TestApp
 import com.galrovex.hwkj.entity.LoginEntity
 import com.galrovex.hwkj.manager.LoginGlobalManager
@@ -74,12 +75,7 @@ abstract class HomeSteps {
 
     /** The page that a PublicActivity (or the main activity) shows. */
     @Suppress("UNCHECKED_CAST")
-    fun <T : Fragment> page(a: Activity): T = (a as FragmentActivity).supportFragmentManager.findFragmentById(R.id.content) as T
-
-    fun fragments(a: Activity): List<Fragment> {
-        fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
-        return (a as FragmentActivity).supportFragmentManager.fragments.flatMap { all(it) }
-    }
+    fun fragments(a: Activity): List<Fragment> = all((a as FragmentActivity).supportFragmentManager)
 
     inline fun <reified T : Fragment> find(a: Activity): T = fragments(a).filterIsInstance<T>().first()
 
@@ -91,7 +87,7 @@ abstract class HomeSteps {
 
     /** Taps the main screen's tab titled [title]. */
     fun tab(main: Activity, title: String) {
-        (findText(page<MainFragment>(main).binding.navigationBar, title)!!.parent as View).performClick()
+        (findText(main.screen<MainFragment>().binding.navigationBar, title)!!.parent as View).performClick()
         settle()
     }
 

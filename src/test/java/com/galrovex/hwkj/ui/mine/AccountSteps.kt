@@ -1,5 +1,7 @@
 package com.galrovex.hwkj.ui.mine
 
+import com.galrovex.hwkj.all
+import com.galrovex.hwkj.find
 import android.app.Activity
 import android.content.pm.PackageInfo
 import android.os.Looper
@@ -8,7 +10,6 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
 import com.example.base.utils.MMKVUtils
 import com.galrovex.hwkj.R
@@ -104,10 +105,6 @@ object AccountSteps {
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
     inline fun <reified T : Fragment> Activity.fragment(): T = (this as FragmentActivity).supportFragmentManager.find()!!
-
-    inline fun <reified T : Fragment> FragmentManager.find(): T? = all(this).firstNotNullOfOrNull { it as? T }
-
-    fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
     /** Taps [button] in the dialog of type T that [host] shows (screenshot [shot] first); returns its texts. */
     inline fun <reified T : DialogFragment> answer(host: Fragment, shot: String? = null, button: Int = R.id.tv_ok): List<String> {

@@ -22,7 +22,7 @@ import com.galrovex.hwkj.ui.mine.invite.InviteFragment
 import com.galrovex.hwkj.ui.mine.wallet.WalletSteps
 import com.galrovex.hwkj.ui.mine.wallet.WalletSteps.app
 import com.galrovex.hwkj.ui.mine.wallet.WalletSteps.backend
-import com.galrovex.hwkj.ui.mine.wallet.WalletSteps.screen
+import com.galrovex.hwkj.screen
 import com.galrovex.hwkj.ui.mine.wallet.WalletSteps.shows
 import com.galrovex.hwkj.ui.mine.wallet.WalletSteps.tapOpen
 import com.galrovex.hwkj.utils.FileUtils

@@ -17,7 +17,7 @@ import com.galrovex.hwkj.ui.mine.AccountSteps.backend
 import com.galrovex.hwkj.ui.mine.AccountSteps.buyVip
 import com.galrovex.hwkj.ui.mine.AccountSteps.closeAll
 import com.galrovex.hwkj.ui.mine.AccountSteps.code
-import com.galrovex.hwkj.ui.mine.AccountSteps.find
+import com.galrovex.hwkj.find
 import com.galrovex.hwkj.ui.mine.AccountSteps.fragment
 import com.galrovex.hwkj.ui.mine.AccountSteps.logIn
 import com.galrovex.hwkj.ui.mine.AccountSteps.logOut

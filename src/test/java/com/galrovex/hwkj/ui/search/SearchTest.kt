@@ -1,5 +1,6 @@
 package com.galrovex.hwkj.ui.search
 
+import com.galrovex.hwkj.screen
 import android.app.Activity
 import android.view.inputmethod.EditorInfo
 import com.galrovex.hwkj.TestApp
@@ -38,16 +39,16 @@ class SearchTest : HomeSteps() {
     }
 
     private fun search(screen: Activity, keyword: String) {
-        page<SearchFragment>(screen).binding.apply { editSearch.setText(keyword); serachBtn.performClick() }
+        screen.screen<SearchFragment>().binding.apply { editSearch.setText(keyword); serachBtn.performClick() }
     }
 
     private fun history(c: ActivityController<Activity>): List<String> {
         c.pause().resume()
-        return (page<SearchFragment>(c.get()).binding.mHistoryRecyclerView.adapter as HistorySearchAdapter).data.map { it.keyword!! }
+        return (c.get().screen<SearchFragment>().binding.mHistoryRecyclerView.adapter as HistorySearchAdapter).data.map { it.keyword!! }
     }
 
     private fun results(screen: Activity): SearchResultFragment {
-        val f = page<SearchResultFragment>(screen)
+        val f = screen.screen<SearchResultFragment>()
         TestApp.waitUntil { f.mAdapter.data.isNotEmpty() }
         settle()
         return f
@@ -78,7 +79,7 @@ class SearchTest : HomeSteps() {
         assertNull(pageIntent(started(searchScreen.get()), SearchResultFragment::class.java))
 
         search(searchScreen.get(), "精华")
-        page<SearchFragment>(searchScreen.get()).binding.editSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        searchScreen.get().screen<SearchFragment>().binding.editSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val intents = started(searchScreen.get())
         assertEquals(2, intents.size)
         assertEquals(listOf("精华"), history(searchScreen))
@@ -96,7 +97,7 @@ class SearchTest : HomeSteps() {
     @Test
     fun deleteAllAsksFirstAndEmptiesTheHistory() {
         val searchScreen = searchFromHome()
-        val f = page<SearchFragment>(searchScreen.get())
+        val f = searchScreen.get().screen<SearchFragment>()
         f.binding.ivDelete.performClick()
         assertTrue(toast("历史搜索为空"))
 

@@ -1,5 +1,6 @@
 package com.galrovex.hwkj.ui.home.create
 
+import com.galrovex.hwkj.screen
 import com.galrovex.hwkj.TestApp
 import com.galrovex.hwkj.ui.dialog.*
 import com.galrovex.hwkj.ui.home.preview.PreviewFragment

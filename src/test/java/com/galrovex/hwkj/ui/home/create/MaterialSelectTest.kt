@@ -1,5 +1,6 @@
 package com.galrovex.hwkj.ui.home.create
 
+import com.galrovex.hwkj.screen
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -1,5 +1,6 @@
 package com.galrovex.hwkj.ui.home.create
 
+import com.galrovex.hwkj.screen
 import android.view.View
 import com.galrovex.hwkj.R
 import com.galrovex.hwkj.TestApp

@@ -1,5 +1,7 @@
 package com.galrovex.hwkj.ui.home.create
 
+import com.galrovex.hwkj.screen
+import com.galrovex.hwkj.all
 import android.media.MediaFormat
 import android.view.View
 import com.galrovex.hwkj.R

@@ -1,5 +1,7 @@
 package com.galrovex.hwkj.ui.home.create
 
+import com.galrovex.hwkj.screen
+import com.galrovex.hwkj.find
 import android.content.ClipboardManager
 import android.os.Build
 import android.view.View

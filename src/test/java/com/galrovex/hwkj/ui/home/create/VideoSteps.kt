@@ -1,6 +1,8 @@
 // Steps the video tests share: users, screens opened as the program opens them, media that "plays".
 package com.galrovex.hwkj.ui.home.create
 
+import com.galrovex.hwkj.screen
+import com.galrovex.hwkj.find
 import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
@@ -19,7 +21,6 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galrovex.hwkj.R
 import com.galrovex.hwkj.TestApp
@@ -86,13 +87,6 @@ fun createScreen(): CreateFragment {
     waitFor { f.binding.edContentText.length() > 6 && f.binding.edTitleText.length() > 0 && f.binding.musicListView.adapter!!.itemCount > 1 }
     return f
 }
-
-fun <T : Fragment> Activity.screen(): T =
-    @Suppress("UNCHECKED_CAST") ((this as FragmentActivity).supportFragmentManager.findFragmentById(R.id.content) as T)
-
-fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-
-inline fun <reified T : Fragment> FragmentManager.find(): T? = all(this).firstNotNullOfOrNull { it as? T }
 
 inline fun <reified T : DialogFragment> Fragment.dialog(): T? = childFragmentManager.find<T>()
 

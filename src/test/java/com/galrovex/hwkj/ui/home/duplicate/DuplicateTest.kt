@@ -1,5 +1,6 @@
 package com.galrovex.hwkj.ui.home.duplicate
 
+import com.galrovex.hwkj.screen
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager

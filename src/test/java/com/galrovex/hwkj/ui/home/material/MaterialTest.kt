@@ -1,5 +1,6 @@
 package com.galrovex.hwkj.ui.home.material
 
+import com.galrovex.hwkj.screen
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -44,7 +45,7 @@ class MaterialTest : HomeSteps() {
 
         row(newest).performClick()
         val detailScreen = open(main, ProductDetailFragment::class.java).get()
-        val detail = page<ProductDetailFragment>(detailScreen)
+        val detail = detailScreen.screen<ProductDetailFragment>()
         assertTrue(TestApp.waitUntil { detail.binding.tvNum.text == "1/3" })
         settle()
         TestApp.screenshot(detailScreen, "product-detail")

@@ -11,13 +11,13 @@ import com.galrovex.hwkj.ui.home.HomeFragment
 import com.galrovex.hwkj.ui.home.create.logIn as videoLogIn
 import com.galrovex.hwkj.ui.mine.AccountSteps
 import com.galrovex.hwkj.ui.mine.AccountSteps.answer
-import com.galrovex.hwkj.ui.mine.AccountSteps.find
+import com.galrovex.hwkj.find
 import com.galrovex.hwkj.ui.mine.AccountSteps.fragment
 import com.galrovex.hwkj.ui.mine.AccountSteps.tap
 import com.galrovex.hwkj.ui.mine.AccountSteps.toast
 import com.galrovex.hwkj.ui.mine.wallet.WalletSteps
 import com.galrovex.hwkj.ui.mine.wallet.WalletSteps.backend
-import com.galrovex.hwkj.ui.mine.wallet.WalletSteps.screen
+import com.galrovex.hwkj.screen
 import com.galrovex.hwkj.ui.mine.wallet.WalletSteps.tapOpen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull

@@ -11,7 +11,7 @@ import com.galrovex.hwkj.ui.home.tutorial.play.PlayFragment
 import com.galrovex.hwkj.ui.mine.AccountSteps.fragment
 import com.galrovex.hwkj.ui.mine.AccountSteps.tap
 import com.galrovex.hwkj.ui.mine.wallet.WalletSteps
-import com.galrovex.hwkj.ui.mine.wallet.WalletSteps.screen
+import com.galrovex.hwkj.screen
 import com.galrovex.hwkj.ui.mine.wallet.WalletSteps.shows
 import com.galrovex.hwkj.ui.mine.wallet.WalletSteps.tapOpen
 import org.junit.Assert.assertEquals

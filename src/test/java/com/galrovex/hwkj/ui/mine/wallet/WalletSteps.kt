@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.galrovex.hwkj.R
 import com.galrovex.hwkj.TestApp
 import com.galrovex.hwkj.activity.PublicActivity
 import com.galrovex.hwkj.ui.mine.AccountSteps
@@ -55,9 +54,6 @@ object WalletSteps {
         AccountSteps.tap(view)
         return opened()!!
     }
-
-    @Suppress("UNCHECKED_CAST")
-    fun <T : Fragment> Activity.screen(): T = (this as FragmentActivity).supportFragmentManager.findFragmentById(R.id.content) as T
 
     fun Activity.texts() = TestApp.texts(window.decorView)
 
