@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.content.Intent
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -35,6 +36,7 @@ object TestApp {
 
     /** Starts the app as the home screen would: the manifest's MAIN/LAUNCHER activity, created and resumed. */
     fun launch(): ActivityController<Activity> {
+        backend // the app's first request goes to the stand-in
         val app = RuntimeEnvironment.getApplication()
         return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }
@@ -50,6 +52,8 @@ object TestApp {
     fun waitUntil(cond: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
+            // the paused looper takes in other threads' posts once the main thread posts
+            Handler(Looper.getMainLooper()).post {}
             shadowOf(Looper.getMainLooper()).idle()
             if (cond()) return true
             Thread.sleep(20)

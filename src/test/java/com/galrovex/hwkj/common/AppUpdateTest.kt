@@ -1,11 +1,11 @@
 package com.galrovex.hwkj.common
 
-import com.galrovex.hwkj.screen
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import com.galrovex.hwkj.TestApp
+import com.galrovex.hwkj.screen
 import com.galrovex.hwkj.ui.home.HomeSteps
 import com.galrovex.hwkj.ui.mine.MineFragment
 import com.galrovex.hwkj.ui.mine.about.AboutFragment

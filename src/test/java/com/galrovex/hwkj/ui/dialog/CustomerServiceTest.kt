@@ -1,8 +1,8 @@
 package com.galrovex.hwkj.ui.dialog
 
-import com.galrovex.hwkj.screen
 import com.example.base.utils.MMKVUtils
 import com.galrovex.hwkj.TestApp
+import com.galrovex.hwkj.screen
 import com.galrovex.hwkj.ui.home.HomeSteps
 import com.galrovex.hwkj.activity.LoginActivity
 import com.galrovex.hwkj.ui.home.HomeFragment

@@ -1,7 +1,5 @@
 package com.galrovex.hwkj.ui.home
 
-import com.galrovex.hwkj.screen
-import com.galrovex.hwkj.all
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -14,9 +12,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.example.base.utils.MMKVUtils
 import com.galrovex.hwkj.TestApp
+import com.galrovex.hwkj.all
 import com.galrovex.hwkj.entity.LoginEntity
 import com.galrovex.hwkj.manager.LoginGlobalManager
 import com.galrovex.hwkj.manager.UserGlobalManager
+import com.galrovex.hwkj.screen
 import com.galrovex.hwkj.ui.main.MainFragment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf

@@ -1,9 +1,8 @@
 package com.galrovex.hwkj.ui.mine
 
-import com.galrovex.hwkj.all
-import com.galrovex.hwkj.find
 import android.app.Activity
 import android.content.pm.PackageInfo
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -14,7 +13,9 @@ import androidx.lifecycle.LiveData
 import com.example.base.utils.MMKVUtils
 import com.galrovex.hwkj.R
 import com.galrovex.hwkj.TestApp
+import com.galrovex.hwkj.all
 import com.galrovex.hwkj.entity.LoginEntity
+import com.galrovex.hwkj.find
 import com.galrovex.hwkj.manager.LoginGlobalManager
 import com.galrovex.hwkj.manager.UserGlobalManager
 import com.galrovex.hwkj.net.ApiFactory
@@ -50,8 +51,13 @@ object AccountSteps {
     fun undrop(live: LiveData<*>) {
         val pending = LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
         val stuck = pending.get(live)
-        idle() // a delivery still queued runs here
-        if (pending.get(live) === stuck) pending.set(live, LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null))
+        // a delivery still queued runs here (the paused looper takes in other threads' posts once the main thread posts)
+        Handler(Looper.getMainLooper()).post {}
+        idle()
+        val lock = LiveData::class.java.getDeclaredField("mDataLock").apply { isAccessible = true }.get(live)!!
+        synchronized(lock) {
+            if (pending.get(live) === stuck) pending.set(live, LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null))
+        }
     }
 
     /** The main screen that [mineTab] opened last. */

@@ -11,6 +11,8 @@ import android.view.View
 import com.example.base.browser.BrowserActivity
 import com.galrovex.hwkj.R
 import com.galrovex.hwkj.TestApp
+import com.galrovex.hwkj.screen
+import com.galrovex.hwkj.ui.home.create.createScreen
 import com.galrovex.hwkj.ui.home.create.device
 import com.galrovex.hwkj.ui.home.create.gallery
 import com.galrovex.hwkj.ui.mine.AccountSteps.fragment
@@ -19,10 +21,8 @@ import com.galrovex.hwkj.ui.mine.AccountSteps.toast
 import com.galrovex.hwkj.ui.mine.about.AboutFragment
 import com.galrovex.hwkj.ui.mine.feedback.FeedBackFragment
 import com.galrovex.hwkj.ui.mine.invite.InviteFragment
-import com.galrovex.hwkj.ui.mine.wallet.WalletSteps
 import com.galrovex.hwkj.ui.mine.wallet.WalletSteps.app
 import com.galrovex.hwkj.ui.mine.wallet.WalletSteps.backend
-import com.galrovex.hwkj.screen
 import com.galrovex.hwkj.ui.mine.wallet.WalletSteps.shows
 import com.galrovex.hwkj.ui.mine.wallet.WalletSteps.tapOpen
 import com.galrovex.hwkj.utils.FileUtils
@@ -166,7 +166,8 @@ class MyPageTest {
     @Test
     fun feedbackNeedsTypeAndContentAndTakesAtMostNineImages() {
         AccountSteps.logIn("13700004401")
-        val f = WalletSteps.open(FeedBackFragment::class.java).screen<FeedBackFragment>()
+        // reached here through the creation screen's report link
+        val f = tapOpen(createScreen().binding.tvReport).screen<FeedBackFragment>()
         tap(f.binding.nextBtn)
         assertEquals("请选择反馈类型", toast())
         tap(f.binding.checkbox2)

@@ -9,6 +9,7 @@ import android.view.View
 import com.galrovex.hwkj.R
 import com.galrovex.hwkj.TestApp.screenshot
 import com.galrovex.hwkj.TestApp.waitUntil
+import com.galrovex.hwkj.find
 import com.galrovex.hwkj.manager.LoginGlobalManager
 import com.galrovex.hwkj.ui.dialog.TipDialog
 import com.galrovex.hwkj.ui.dialog.UpdateCodeDialog
@@ -17,7 +18,6 @@ import com.galrovex.hwkj.ui.mine.AccountSteps.answer
 import com.galrovex.hwkj.ui.mine.AccountSteps.backend
 import com.galrovex.hwkj.ui.mine.AccountSteps.closeAll
 import com.galrovex.hwkj.ui.mine.AccountSteps.code
-import com.galrovex.hwkj.find
 import com.galrovex.hwkj.ui.mine.AccountSteps.fragment
 import com.galrovex.hwkj.ui.mine.AccountSteps.logIn
 import com.galrovex.hwkj.ui.mine.AccountSteps.main

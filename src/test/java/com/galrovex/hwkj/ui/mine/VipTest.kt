@@ -8,6 +8,7 @@ import com.galrovex.hwkj.R
 import com.galrovex.hwkj.TestApp.screenshot
 import com.galrovex.hwkj.TestApp.waitUntil
 import com.galrovex.hwkj.activity.PublicActivity
+import com.galrovex.hwkj.find
 import com.galrovex.hwkj.net.ApiFactory
 import com.galrovex.hwkj.ui.dialog.OpenMembershipDialog
 import com.galrovex.hwkj.ui.dialog.TipDialog
@@ -17,7 +18,6 @@ import com.galrovex.hwkj.ui.mine.AccountSteps.backend
 import com.galrovex.hwkj.ui.mine.AccountSteps.buyVip
 import com.galrovex.hwkj.ui.mine.AccountSteps.closeAll
 import com.galrovex.hwkj.ui.mine.AccountSteps.code
-import com.galrovex.hwkj.find
 import com.galrovex.hwkj.ui.mine.AccountSteps.fragment
 import com.galrovex.hwkj.ui.mine.AccountSteps.logIn
 import com.galrovex.hwkj.ui.mine.AccountSteps.logOut

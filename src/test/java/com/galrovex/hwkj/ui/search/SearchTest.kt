@@ -1,9 +1,9 @@
 package com.galrovex.hwkj.ui.search
 
-import com.galrovex.hwkj.screen
 import android.app.Activity
 import android.view.inputmethod.EditorInfo
 import com.galrovex.hwkj.TestApp
+import com.galrovex.hwkj.screen
 import com.galrovex.hwkj.ui.home.HomeSteps
 import com.galrovex.hwkj.ui.dialog.TipDialog
 import com.galrovex.hwkj.ui.home.HomeFragment

@@ -1,7 +1,7 @@
 package com.galrovex.hwkj.ui.home.create
 
-import com.galrovex.hwkj.screen
 import com.galrovex.hwkj.TestApp
+import com.galrovex.hwkj.screen
 import com.galrovex.hwkj.ui.dialog.*
 import com.galrovex.hwkj.ui.home.preview.PreviewFragment
 import com.google.gson.JsonPrimitive

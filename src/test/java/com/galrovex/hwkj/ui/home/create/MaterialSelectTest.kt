@@ -1,12 +1,12 @@
 package com.galrovex.hwkj.ui.home.create
 
-import com.galrovex.hwkj.screen
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.galrovex.hwkj.R
 import com.galrovex.hwkj.TestApp
 import com.galrovex.hwkj.entity.ProductLensEntity.ProductLensItemEntity
+import com.galrovex.hwkj.screen
 import com.galrovex.hwkj.ui.dialog.*
 import com.galrovex.hwkj.ui.home.create.adapter.MaterialAdapter
 import com.galrovex.hwkj.ui.home.create.select.SelectMaterialFragment

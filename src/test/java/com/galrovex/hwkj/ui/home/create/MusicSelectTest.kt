@@ -1,9 +1,9 @@
 package com.galrovex.hwkj.ui.home.create
 
-import com.galrovex.hwkj.screen
 import android.view.View
 import com.galrovex.hwkj.R
 import com.galrovex.hwkj.TestApp
+import com.galrovex.hwkj.screen
 import com.galrovex.hwkj.ui.home.create.adapter.MusicAdapter
 import com.galrovex.hwkj.ui.home.create.music.SelectMusicAdapter
 import com.galrovex.hwkj.ui.home.create.music.SelectMusicFragment

@@ -1,11 +1,11 @@
 package com.galrovex.hwkj.ui.home.create
 
-import com.galrovex.hwkj.screen
-import com.galrovex.hwkj.all
 import android.media.MediaFormat
 import android.view.View
 import com.galrovex.hwkj.R
 import com.galrovex.hwkj.TestApp
+import com.galrovex.hwkj.all
+import com.galrovex.hwkj.screen
 import com.galrovex.hwkj.ui.dialog.*
 import com.galrovex.hwkj.ui.home.item.HomeItemFragment
 import com.galrovex.hwkj.ui.home.onekey_preview.OnekeyPreviewFragment

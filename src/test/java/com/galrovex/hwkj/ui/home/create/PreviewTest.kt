@@ -1,13 +1,13 @@
 package com.galrovex.hwkj.ui.home.create
 
-import com.galrovex.hwkj.screen
-import com.galrovex.hwkj.find
 import android.content.ClipboardManager
 import android.os.Build
 import android.view.View
 import com.galrovex.hwkj.R
 import com.galrovex.hwkj.TestApp
 import com.galrovex.hwkj.entity.CreateVideoRecordEntity
+import com.galrovex.hwkj.find
+import com.galrovex.hwkj.screen
 import com.galrovex.hwkj.ui.dialog.*
 import com.galrovex.hwkj.ui.home.create.record.CreateRecordFragment
 import com.galrovex.hwkj.ui.home.preview.PreviewFragment

@@ -1,8 +1,6 @@
 // Steps the video tests share: users, screens opened as the program opens them, media that "plays".
 package com.galrovex.hwkj.ui.home.create
 
-import com.galrovex.hwkj.screen
-import com.galrovex.hwkj.find
 import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
@@ -26,10 +24,12 @@ import com.galrovex.hwkj.R
 import com.galrovex.hwkj.TestApp
 import com.galrovex.hwkj.activity.PublicActivity
 import com.galrovex.hwkj.entity.CreateVideoRecordEntity
+import com.galrovex.hwkj.find
 import com.galrovex.hwkj.net.ApiFactory
 import com.example.base.utils.MMKVUtils
 import com.galrovex.hwkj.entity.LoginEntity
 import com.galrovex.hwkj.manager.LoginGlobalManager
+import com.galrovex.hwkj.screen
 import kotlinx.coroutines.runBlocking
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric

@@ -1,6 +1,5 @@
 package com.galrovex.hwkj.ui.home.duplicate
 
-import com.galrovex.hwkj.screen
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -9,6 +8,7 @@ import android.net.Uri
 import android.view.View
 import com.galrovex.hwkj.R
 import com.galrovex.hwkj.TestApp
+import com.galrovex.hwkj.screen
 import com.galrovex.hwkj.ui.dialog.*
 import com.galrovex.hwkj.ui.home.create.*
 import com.galrovex.hwkj.ui.home.duplicate.link.LinkImportFragment

@@ -1,11 +1,11 @@
 package com.galrovex.hwkj.ui.home.material
 
-import com.galrovex.hwkj.screen
 import android.app.Activity
 import android.os.Looper
 import android.view.View
 import com.galrovex.hwkj.R
 import com.galrovex.hwkj.TestApp
+import com.galrovex.hwkj.screen
 import com.galrovex.hwkj.ui.home.HomeSteps
 import com.galrovex.hwkj.ui.home.create.product.ProductDetailFragment
 import com.galrovex.hwkj.ui.home.material.download.DownLoadMaterialFragment

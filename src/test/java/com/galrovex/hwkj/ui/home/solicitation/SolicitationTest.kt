@@ -4,20 +4,20 @@ import android.view.View
 import com.example.base.utils.MMKVUtils
 import com.galrovex.hwkj.TestApp
 import com.galrovex.hwkj.activity.LoginActivity
+import com.galrovex.hwkj.find
 import com.galrovex.hwkj.manager.UserGlobalManager
+import com.galrovex.hwkj.screen
 import com.galrovex.hwkj.ui.dialog.OpenMembershipDialog
 import com.galrovex.hwkj.ui.dialog.SolicitationDialog
 import com.galrovex.hwkj.ui.home.HomeFragment
 import com.galrovex.hwkj.ui.home.create.logIn as videoLogIn
 import com.galrovex.hwkj.ui.mine.AccountSteps
 import com.galrovex.hwkj.ui.mine.AccountSteps.answer
-import com.galrovex.hwkj.find
 import com.galrovex.hwkj.ui.mine.AccountSteps.fragment
 import com.galrovex.hwkj.ui.mine.AccountSteps.tap
 import com.galrovex.hwkj.ui.mine.AccountSteps.toast
 import com.galrovex.hwkj.ui.mine.wallet.WalletSteps
 import com.galrovex.hwkj.ui.mine.wallet.WalletSteps.backend
-import com.galrovex.hwkj.screen
 import com.galrovex.hwkj.ui.mine.wallet.WalletSteps.tapOpen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.example.base.utils.MMKVUtils
 import com.galrovex.hwkj.TestApp
+import com.galrovex.hwkj.screen
 import com.galrovex.hwkj.ui.home.HomeFragment
 import com.galrovex.hwkj.ui.home.create.device
 import com.galrovex.hwkj.ui.home.tutorial.ohter.OtherHelpFragment
@@ -11,7 +12,6 @@ import com.galrovex.hwkj.ui.home.tutorial.play.PlayFragment
 import com.galrovex.hwkj.ui.mine.AccountSteps.fragment
 import com.galrovex.hwkj.ui.mine.AccountSteps.tap
 import com.galrovex.hwkj.ui.mine.wallet.WalletSteps
-import com.galrovex.hwkj.screen
 import com.galrovex.hwkj.ui.mine.wallet.WalletSteps.shows
 import com.galrovex.hwkj.ui.mine.wallet.WalletSteps.tapOpen
 import org.junit.Assert.assertEquals
@@ -46,7 +46,7 @@ class TutorialTest {
 
     @Test
     fun otherHelpOpensLinksButNotHeadings() {
-        val other = WalletSteps.open(OtherHelpFragment::class.java)
+        val other = tapOpen(WalletSteps.open(NewHelpFragment::class.java).screen<NewHelpFragment>().binding.tvOhterHelp)
         assertTrue(other.shows("常见问题", "账号与登录", "会员与支付"))
         val rows = other.screen<OtherHelpFragment>().binding.mRecyclerView
         tap(rows.getChildAt(0))

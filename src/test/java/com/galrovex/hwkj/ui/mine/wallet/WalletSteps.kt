@@ -39,6 +39,7 @@ object WalletSteps {
     fun wallet(memberType: Int?): FragmentActivity = open(WalletFragment::class.java, "memberType" to memberType)
 
     fun open(clazz: Class<out Fragment>, vararg extras: Pair<String, Any?>): FragmentActivity {
+        backend
         PublicActivity.start(app, clazz, *extras)
         return opened()!!
     }

@@ -6,10 +6,11 @@ import android.content.DialogInterface
 import android.view.View
 import com.galrovex.hwkj.R
 import com.galrovex.hwkj.TestApp
+import com.galrovex.hwkj.find
 import com.galrovex.hwkj.net.ApiFactory
+import com.galrovex.hwkj.screen
 import com.galrovex.hwkj.ui.dialog.SelectTimeDialog
 import com.galrovex.hwkj.ui.mine.AccountSteps
-import com.galrovex.hwkj.find
 import com.galrovex.hwkj.ui.mine.AccountSteps.fragment
 import com.galrovex.hwkj.ui.mine.AccountSteps.tap
 import com.galrovex.hwkj.ui.mine.AccountSteps.toast
@@ -18,7 +19,6 @@ import com.galrovex.hwkj.ui.mine.auth.AuthFragment
 import com.galrovex.hwkj.ui.mine.wallet.WalletSteps.app
 import com.galrovex.hwkj.ui.mine.wallet.WalletSteps.backend
 import com.galrovex.hwkj.ui.mine.wallet.WalletSteps.partner
-import com.galrovex.hwkj.screen
 import com.galrovex.hwkj.ui.mine.wallet.WalletSteps.shows
 import com.galrovex.hwkj.ui.mine.wallet.WalletSteps.tapOpen
 import com.galrovex.hwkj.ui.mine.wallet.WalletSteps.texts
