@@ -25,8 +25,11 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class HomeFeedTest : HomeSteps() {
-    private fun items(main: Activity, typeId: Int) =
-        fragments(main).filterIsInstance<HomeItemFragment>().first { it.arguments?.getInt("productTypeId") == typeId }
+    private fun items(main: Activity, typeId: Int): HomeItemFragment {
+        val tab = { fragments(main).filterIsInstance<HomeItemFragment>().firstOrNull { it.arguments?.getInt("productTypeId") == typeId } }
+        TestApp.waitUntil { tab() != null } // the server's categories come after the fixed tabs
+        return tab()!!
+    }
 
     @Test
     fun homeShowsTabsAndAProductGridThatOpensCreation() {

@@ -8,6 +8,9 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.appcompat.widget.Toolbar
 import com.example.base.browser.BrowserActivity
 import com.galrovex.hwkj.R
 import com.galrovex.hwkj.TestApp
@@ -35,6 +38,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -116,6 +120,11 @@ class MyPageTest {
         assertEquals(BrowserActivity::class.java.name, page.component!!.className)
         assertEquals("隐私政策", page.getStringExtra("arg_title"))
         assertEquals("http://app.vendor.example/agreement/privacy.html", page.getStringExtra("arg_url"))
+        // the page opens: its title in the bar, the given URL in the web view
+        val browser = Robolectric.buildActivity(BrowserActivity::class.java, page).setup().get()
+        assertEquals("隐私政策", browser.findViewById<Toolbar>(R.id.mTitleBar).title)
+        fun web(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
+        assertEquals("http://app.vendor.example/agreement/privacy.html", shadowOf(web(browser.window.decorView)).lastLoadedUrl)
         tap(f.binding.shfwLayout)
         assertEquals("support@vendor.example", app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
         assertEquals("复制成功", toast())
