@@ -1,10 +1,12 @@
 package com.galrovex.hwkj.utils.pay
 
 import android.app.Activity
+import com.alipay.sdk.app.PayTask
 import com.example.base.common.RxBus
 import com.galrovex.hwkj.common.PayStatusEnum
 import com.galrovex.hwkj.entity.WeChatEntity
 import com.galrovex.hwkj.entity.event.PayStatusEvent
+import com.galrovex.hwkj.utils.ThreadUtils
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
@@ -12,9 +14,19 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
  * Hands an order to the payment app; the outcome comes back as PayStatusEvent.
  */
 object PayUtils {
-    /** No Alipay SDK is in this build, so an Alipay order is reported as failed (unpaid). */
+    /**
+     * Hands the order to the Alipay SDK off the main thread (payV2 waits for the payment); its resultStatus comes
+     * back on the main thread: "9000" paid, "6001" cancelled, any other failed.
+     */
     fun toAliPay(activity: Activity, orderInfo: String, extra: String) {
-        RxBus.getDefaultInstance().post(PayStatusEvent(PayStatusEnum.PAY_FAIL))
+        ThreadUtils.runOnSubThread {
+            val status = when (PayTask(activity).payV2(orderInfo, true)["resultStatus"]) {
+                "9000" -> PayStatusEnum.PAY_SUCCESS
+                "6001" -> PayStatusEnum.PAY_CANCEL
+                else -> PayStatusEnum.PAY_FAIL
+            }
+            activity.runOnUiThread { RxBus.getDefaultInstance().post(PayStatusEvent(status)) }
+        }
     }
 
     /** Sends the order to WeChat; WeChat's pay-entry activity reports the outcome. */

@@ -46,6 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
@@ -112,6 +113,9 @@ class VipTest {
         tap(f.binding.nextBtn)
         assertTrue(waitUntil { toast() == "支付取消" })
         val me = backend.user("13900000502")!!
+        // the server's order string went to Alipay's PayTask, which came back unpaid
+        val paySn = backend.orders.single { it.memberId == me.id }.paySn
+        assertTrue(ShadowLog.getLogsForTag("PayTask").any { "out_trade_no=$paySn&" in it.msg })
         assertEquals(0, backend.orders.single { it.memberId == me.id }.orderStatus)
         assertEquals("支付宝", backend.orders.single { it.memberId == me.id }.paymentName)
         assertFalse(me.vip)
