@@ -1,7 +1,8 @@
 // Stands in for the app's own backend server (the paths of com.galrovex.hwkj.net.ApiService under
 // "video/..."), which can't be had. It runs on 127.0.0.1 with an ephemeral port, keeps its state in
 // memory, is seeded from stubs/server/data.json, and computes each answer from that state and the
-// request. AI text, voice, mixing and de-duplication are not done: those tasks only move along.
+// request. AI text, voice, mixing and de-duplication are not done: those tasks only move along, as
+// their time passes ("taskSeconds") and on each progress poll.
 // Answers are the envelope {status, code, message, data}; lists are {rows, total, pageNo, pageSize,
 // pages}. The login token is read from the "token" header (or "Authorization", "Bearer " optional).
 // Also serves files: GET /files/<name> (stored upload, else a generated PNG or a few bytes), and
@@ -65,6 +66,7 @@ class BackendStub private constructor(dataFile: File) {
     // Fields as in CreateVideoRecordEntity.
     class Task(val id: String, @Transient val memberId: String, @Transient val bgmId: String) {
         val createTime = nowSec()
+        @Transient val started = System.currentTimeMillis()
         var progress = 0
         var status = 0
         var name = ""
@@ -296,6 +298,20 @@ class BackendStub private constructor(dataFile: File) {
     private fun consume(u: User, type: String) {
         if (gate(u, type) <= 0) throw Fail(500, "今日次数已达上限")
         used.merge("${u.id}|$type|${day()}", 1, Int::plus)
+    }
+
+    /** How far a task has come by its time alone: data's "taskSeconds" from its start to the end, polled or not. */
+    private fun byTime(started: Long) =
+        ((System.currentTimeMillis() - started) * 100 / maxOf(1L, data["taskSeconds"].asLong * 1000)).coerceAtMost(100).toInt()
+
+    /** Moves a making task on by [step] (a progress poll) or as its time passes; at 100 its video is there. */
+    private fun advance(t: Task, step: Int): Task {
+        if (t.status != 0) return t
+        t.progress = minOf(100, maxOf(t.progress + step, byTime(t.started)))
+        if (t.progress == 100) {
+            t.status = 1; t.vid = "vid-${t.id}"; t.storeUri = "${url}files/${t.id}.mp4"; t.endTime = nowSec().toString()
+        }
+        return t
     }
 
     private fun page(r: Req, all: List<Any>): Map<String, Any> {
@@ -622,15 +638,9 @@ class BackendStub private constructor(dataFile: File) {
         },
         "vod/getVodEditProgress" to { r ->
             val t = tasks.find { it.id == r.p("reqId") } ?: throw Fail(500, "任务不存在")
-            if (t.status == 0) {
-                t.progress = minOf(100, t.progress + data["progressStep"].asInt)
-                if (t.progress == 100) {
-                    t.status = 1; t.vid = "vid-${t.id}"; t.storeUri = "${url}files/${t.id}.mp4"; t.endTime = nowSec().toString()
-                }
-            }
-            t
+            advance(t, data["progressStep"].asInt)
         },
-        "vod/getVipUsedLog" to { r -> val u = r.user(); page(r, tasks.filter { it.memberId == u.id }.reversed()) },
+        "vod/getVipUsedLog" to { r -> val u = r.user(); page(r, tasks.filter { it.memberId == u.id }.onEach { advance(it, 0) }.reversed()) },
         "vod/getVodPlayInfo" to { r ->
             val vid = r.p("vid")
             tasks.find { it.vid == vid && vid.isNotEmpty() }?.storeUri
@@ -674,12 +684,14 @@ class BackendStub private constructor(dataFile: File) {
         "videoCut/getVideoFlowList" to { r ->
             val u = r.user()
             val mine = flows.filter { it.memberId == u.id }
-            // Status as DuplicateRecordAdapter reads it (0 in progress, 1 done): half way on the first poll, done on the next.
+            // Status as DuplicateRecordAdapter reads it (0 in progress, 1 done): half way on the first poll, done on the
+            // next, or as its time passes.
             mine.filter { it.status == 0 }.forEach { f ->
-                if (f.processStatus == 2) {
+                val progress = maxOf(if (f.processStatus == 2) 100 else 50, byTime(f.createTime))
+                if (progress == 100) {
                     f.status = 1; f.processStatus = 3; f.processProgress = "100"
                     f.videoUrlNew = "${url}files/dedup-${f.id}.mp4"; f.duration = "15"
-                } else { f.processStatus = 2; f.processProgress = "50" }
+                } else { f.processStatus = 2; f.processProgress = progress.toString() }
             }
             page(r, mine.reversed())
         },

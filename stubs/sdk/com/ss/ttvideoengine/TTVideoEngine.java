@@ -3,7 +3,7 @@
  * the source's URL with android.media.MediaPlayer into the given Surface, fitting the picture into the display
  * TextureView, and reports through VideoEngineCallback: state 1 once prepared and playing, 2 on pause, 3 on an error,
  * 0 when a video that does not loop completes; while playing, the position every setIntOption(602, ms) milliseconds.
- * Only the members the app and StrategyManager2 call.
+ * Only the members the app calls.
  */
 package com.ss.ttvideoengine;
 
@@ -87,10 +87,6 @@ public class TTVideoEngine {
     public void setStrategySource(StrategySource source) {
         releasePlayer();
         this.source = source;
-    }
-
-    public String getVideoID() {
-        return source == null ? null : source.vid();
     }
 
     public void prepare() {

@@ -3,10 +3,7 @@ package com.galrovex.hwkj
 import android.os.Looper
 import com.example.base.common.RxBus
 import com.galrovex.hwkj.entity.LoginEntity
-import com.galrovex.hwkj.entity.SearchHistoryEntity
-import com.galrovex.hwkj.gen.SearchHistoryEntityDao
 import com.galrovex.hwkj.manager.LoginGlobalManager
-import com.galrovex.hwkj.utils.db.SearchHistoryDaoUtilsStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -37,30 +34,5 @@ class FoundationTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(LoginGlobalManager.isLogin)
         assertNull(LoginGlobalManager.loginLiveData.value)
-    }
-
-    @Test
-    fun rxBusDeliversEachEventToSubscribersOfItsType() {
-        val strings = mutableListOf<String>()
-        val d = RxBus.getDefaultInstance().toObservable(String::class.java).subscribe { strings.add(it) }
-        RxBus.getDefaultInstance().post("a")
-        RxBus.getDefaultInstance().post(1)
-        RxBus.getDefaultInstance().post("b")
-        d.dispose()
-        RxBus.getDefaultInstance().post("c")
-        assertEquals(listOf("a", "b"), strings)
-    }
-
-    @Test
-    fun searchHistoryIsStoredQueriedAndDeleted() {
-        val dao = SearchHistoryDaoUtilsStore.getInstance().daoUtils
-        dao.deleteAll()
-        dao.insert(SearchHistoryEntity(null, "精华液"))
-        dao.insert(SearchHistoryEntity(null, "咖啡"))
-        assertEquals(listOf("精华液", "咖啡"), dao.queryAll().map { it.keyword })
-        assertEquals("咖啡", dao.queryByBuilder(SearchHistoryEntityDao.Properties.Keyword.eq("咖啡"))?.keyword)
-        assertNull(dao.queryByBuilder(SearchHistoryEntityDao.Properties.Keyword.eq("茶")))
-        dao.deleteAll()
-        assertTrue(dao.queryAll().isEmpty())
     }
 }

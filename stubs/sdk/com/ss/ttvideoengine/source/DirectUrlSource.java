@@ -1,19 +1,14 @@
 /*
  * Stand-in for the TTSDK player's URL source (com.ss.ttvideoengine.source.DirectUrlSource) and its builders. The
- * stand-in player plays the first item's URL; MediaPlayer keeps no disk cache, so the cache key is not kept.
+ * stand-in player plays the first item's URL; MediaPlayer keeps no disk cache, so neither the vid nor the cache key
+ * is kept.
  */
 package com.ss.ttvideoengine.source;
 
 import com.ss.ttvideoengine.strategy.source.StrategySource;
 
 public class DirectUrlSource implements StrategySource {
-    private String vid;
     private String url;
-
-    @Override
-    public String vid() {
-        return vid;
-    }
 
     public String url() {
         return url;
@@ -23,7 +18,6 @@ public class DirectUrlSource implements StrategySource {
         private final DirectUrlSource source = new DirectUrlSource();
 
         public Builder setVid(String vid) {
-            source.vid = vid;
             return this;
         }
 

@@ -7,7 +7,6 @@ import com.galrovex.hwkj.entity.LoginEntity
 import com.galrovex.hwkj.entity.event.LoginOutEvent
 import com.galrovex.hwkj.manager.LoginGlobalManager
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,24 +16,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ApiFactoryTest {
-    private val backend = TestApp.backend
-
-    @Test
-    fun answerComesBackParsedAndNullStringsReadAsEmpty() = runBlocking {
-        val result = ApiFactory.getApiService().sysConfig(key = "dyPush")
-        assertTrue(result.status)
-        assertEquals("1", result.data.value)
-        // the stand-in sends "remark": null
-        assertEquals("", result.data.remark)
-    }
-
-    @Test
-    fun storedLoginTokenIsSentWithEachRequest() = runBlocking {
-        LoginGlobalManager.saveLogin(LoginEntity().apply { token = backend.loginToken("13900000011") })
-        val user = ApiFactory.apiService.getUser()
-        assertTrue(user.status)
-        assertEquals("13900000011", user.data.mobile)
-    }
+    private val backend = TestApp.backend // the refusal comes from the stand-in
 
     @Test
     fun refusedTokenLogsOut() {

@@ -2,5 +2,4 @@
 package com.ss.ttvideoengine.strategy.source;
 
 public interface StrategySource {
-    String vid();
 }

@@ -100,30 +100,35 @@ class ComposeFragment : DialogFragment() {
 
     private fun mux(clips: List<VideoListEntity>, files: List<File>, audio: File?, out: File) {
         val muxer = MediaMuxer(out.path, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
-        val buffer = ByteBuffer.allocate(4 shl 20)
-        val extractors = files.map { MediaExtractor().apply { setDataSource(it.path) } }
-        val videoIndex = extractors.map { track(it, "video/") }
-        val videoTrack = muxer.addTrack(extractors[0].getTrackFormat(videoIndex[0]))
-        val audioExtractor = audio?.let { MediaExtractor().apply { setDataSource(it.path) } }
-        // mp4 不收的音频格式（如部分 mp3）就不加配乐
-        val audioTrack = audioExtractor?.let { ex ->
-            runCatching { track(ex, "audio/").let { ex.selectTrack(it); muxer.addTrack(ex.getTrackFormat(it)) } }.getOrNull()
+        // every extractor made, released with the muxer whether the mix succeeds or fails
+        val opened = ArrayList<MediaExtractor>()
+        fun open(file: File) = MediaExtractor().also { opened.add(it) }.apply { setDataSource(file.path) }
+        try {
+            val buffer = ByteBuffer.allocate(4 shl 20)
+            val extractors = files.map { open(it) }
+            val videoIndex = extractors.map { track(it, "video/") }
+            val videoTrack = muxer.addTrack(extractors[0].getTrackFormat(videoIndex[0]))
+            val audioExtractor = audio?.let { open(it) }
+            // mp4 不收的音频格式（如部分 mp3）就不加配乐
+            val audioTrack = audioExtractor?.let { ex ->
+                runCatching { track(ex, "audio/").let { ex.selectTrack(it); muxer.addTrack(ex.getTrackFormat(it)) } }.getOrNull()
+            }
+            muxer.start()
+            var atUs = 0L
+            extractors.forEachIndexed { n, ex ->
+                ex.selectTrack(videoIndex[n])
+                val clip = clips[n]
+                ex.seekTo((clip.startTime * 1_000_000).toLong(), MediaExtractor.SEEK_TO_PREVIOUS_SYNC)
+                val toUs = if (clip.endTime > clip.startTime) (clip.endTime * 1_000_000).toLong() else Long.MAX_VALUE
+                // 下一段接在这一段最后一帧之后一帧（按 30 帧/秒）
+                atUs = copy(muxer, ex, videoTrack, toUs, atUs, buffer) + 33_333
+            }
+            if (audioExtractor != null && audioTrack != null) copy(muxer, audioExtractor, audioTrack, atUs, 0, buffer)
+            muxer.stop()
+        } finally {
+            opened.forEach { it.release() }
+            muxer.release()
         }
-        muxer.start()
-        var atUs = 0L
-        extractors.forEachIndexed { n, ex ->
-            ex.selectTrack(videoIndex[n])
-            val clip = clips[n]
-            ex.seekTo((clip.startTime * 1_000_000).toLong(), MediaExtractor.SEEK_TO_PREVIOUS_SYNC)
-            val toUs = if (clip.endTime > clip.startTime) (clip.endTime * 1_000_000).toLong() else Long.MAX_VALUE
-            // 下一段接在这一段最后一帧之后一帧（按 30 帧/秒）
-            atUs = copy(muxer, ex, videoTrack, toUs, atUs, buffer) + 33_333
-            ex.release()
-        }
-        if (audioExtractor != null && audioTrack != null) copy(muxer, audioExtractor, audioTrack, atUs, 0, buffer)
-        audioExtractor?.release()
-        muxer.stop()
-        muxer.release()
     }
 
     private fun track(ex: MediaExtractor, mime: String): Int =

@@ -77,6 +77,7 @@ class DownloadDialog : DialogFragment() {
     private fun download(index: Int) {
         if (index >= list.size) {
             success = true
+            binding.progressBar.progress = list.size
             binding.tvTitle.text = "下载完成"
             binding.tvContent.text = "${list.size}个素材已保存到相册"
             binding.tvOk.visible()

@@ -121,13 +121,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
         }
         // Exceptions from expanding the app bar are caught and printed, so none escapes into the
         // RxBus subscriber.
-        addDisposable(RxBus.getDefaultInstance().toObservable(BackTopEvent::class.java).subscribe {
+        RxBus.getDefaultInstance().toObservable(BackTopEvent::class.java).subscribe {
             try {
                 binding.appBarLayout.setExpanded(true, true)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-        })
+        }
         // title must keep the same order as the pages, because getTabView reads title[position]
         // for the tab at that position.
         mViewModel.productListLiveData.observe(this) { list ->

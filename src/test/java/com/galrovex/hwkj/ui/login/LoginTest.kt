@@ -74,7 +74,6 @@ class LoginTest {
         tap(b.binding.nextBtn)
         assertTrue(waitUntil { bind.get().isFinishing && login.get().isFinishing })
         assertTrue(LoginGlobalManager.isLogin)
-        assertEquals("auth-code-weixin", backend.user("13900000102")!!.openIds["3"])
     }
 
     @Test

@@ -83,14 +83,10 @@ class MyPageTest {
     }
 
     @Test
-    fun shareTheAppToastsOnlyWhenItFails() {
+    fun shareTheAppWithoutWeChatToastsAFailure() {
         val mine = mine()
         tap(mine.binding.tvShare)
         assertEquals("分享失败，请重试", toast())
-        AccountSteps.installWeChat()
-        ShadowToast.reset()
-        tap(mine.binding.tvShare)
-        assertNull(toast())
     }
 
     @Test

@@ -72,6 +72,16 @@ class SettingsTest {
         return s to f
     }
 
+    /** Types [phone] and the code sent to it into the bind page, then confirms. */
+    private fun bindPhone(bind: ActivityController<Activity>, phone: String) = bind.apply {
+        get().fragment<BindPhoneFragment>().binding.apply {
+            edPhone.setText(phone)
+            tap(tvSendCode)
+            edCode.setText(code(phone))
+            tap(nextBtn)
+        }
+    }
+
     @Test
     fun avatarAndNicknameAreSavedAndShownOnMyPage() {
         val (s, f) = settings("13900000301")
@@ -112,18 +122,28 @@ class SettingsTest {
         Thread.sleep(500) // the button takes one tap in 500 ms
         verify.binding.edCode.setText(code("13900000302"))
         answer<VerifyPhoneDialog>(f, "verify-phone", R.id.tvOk)
-        val bind = next(s.get())
-        bind.get().fragment<BindPhoneFragment>().binding.apply {
-            edPhone.setText("13900000303")
-            tap(tvSendCode)
-            edCode.setText(code("13900000303"))
-            tap(nextBtn)
-        }
+        val bind = bindPhone(next(s.get()), "13900000303")
         assertTrue(waitUntil { bind.get().isFinishing && s.get().isFinishing })
         assertEquals("修改成功", toast())
         assertFalse(LoginGlobalManager.isLogin)
         assertNull(backend.user("13900000302"))
         assertEquals("用户0302", backend.user("13900000303")!!.nickname)
+    }
+
+    @Test
+    fun accountWithoutAPhoneBindsOneAndSettingsCloses() {
+        logIn("13900000305")
+        val me = backend.user("13900000305")!!.apply { mobile = "" } // as a third-party login may leave it
+        mineTab()
+        tap(main.get().fragment<MineFragment>().binding.tvSetting)
+        val s = next(main.get())
+        val f = s.get().fragment<SettingsFragment>()
+        assertTrue(waitUntil { f.binding.tvPhone.text == "未绑定" })
+        tap(f.binding.tvPhoneTitle)
+        val bind = bindPhone(next(s.get()), "13900000306")
+        assertTrue(waitUntil { bind.get().isFinishing && s.get().isFinishing })
+        assertTrue(LoginGlobalManager.isLogin)
+        assertEquals("13900000306", me.mobile)
     }
 
     @Test

@@ -140,8 +140,8 @@ class HomeItemFragment : ListFragment<FragmentHomeItemBinding, HomeItemViewModel
                     return@setOnItemChildClickListener
                 }
                 loadingDialog.show()
-                // The loading dialog is dismissed by the onekeyLiveData observer, which fires only
-                // on a successful response.
+                // The loading dialog is dismissed by the onekeyLiveData observer on a successful
+                // response, or by the createVideoFieldLiveData observer on code 7.
                 mViewModel.getVideoAndAudio(item!!.id)
             }
         }

@@ -75,6 +75,7 @@ class MaterialSelectTest {
         waitFor { select.dialog<DownloadDialog>()?.binding?.tvOk?.visibility == View.VISIBLE }
         val download = select.dialog<DownloadDialog>()!!
         assertEquals("3个素材已保存到相册", TestApp.screenshot(select.requireActivity(), download.dialog, "job10-download")[1])
+        assertEquals(3, download.binding.progressBar.progress) // full
         waitFor { gallery.containsAll(chosen.map { "lens-$it.mp4" }) }
         download.binding.tvOk.performClick()
         waitFor { select.requireActivity().isFinishing }

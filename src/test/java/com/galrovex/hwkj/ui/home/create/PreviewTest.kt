@@ -96,5 +96,16 @@ class PreviewTest {
         records.mRecyclerView.row(1).findViewById<View>(R.id.tv_review_video).performClick()
         val opened = next()!!.screen<PreviewFragment>().requireArguments().getSerializable("item")
         assertEquals(done.vid, (opened as CreateVideoRecordEntity).vid)
+
+        // the closed task went on without polls: once its time is up, a pull to refresh shows it done
+        val time = backend.data["taskSeconds"]
+        backend.data.addProperty("taskSeconds", 0)
+        try {
+            records.refresh()
+            waitFor { records.mAdapter.data.size == 2 && records.mAdapter.data.all { it.isComplete() } }
+        } finally {
+            backend.data.add("taskSeconds", time)
+        }
+        assertFalse("创作中" in TestApp.screenshot(records.requireActivity(), "job14-records-done"))
     }
 }

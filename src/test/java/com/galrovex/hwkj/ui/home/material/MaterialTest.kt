@@ -55,7 +55,8 @@ class MaterialTest : HomeSteps() {
             assertEquals(listOf("98", "98", "96", "96"),
                 listOf(tvDivide, tvProductDivision, tvMerchantDivision, tvLogisticsDivision).map { it.text.toString() })
             assertEquals(2, mRecyclerView.adapter!!.itemCount)
-            // the next banner page (a swipe scrolls as setCurrentItem does)
+            // the next banner page (a swipe scrolls as setCurrentItem does); its autoplay stopped, so only the swipe moves it
+            banner.stop()
             banner.setCurrentItem(banner.currentItem + 1)
             repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
             assertEquals("2/3", tvNum.text.toString())
@@ -76,7 +77,7 @@ class MaterialTest : HomeSteps() {
     }
 
     @Test
-    fun memberType4SeesNoFiguresAndRowsDoNothing() {
+    fun memberType4SeesNoFiguresAndRowsOpenNoDetail() {
         backend.loginToken("13900000174")
         backend.user("13900000174")!!.memberType = 4
         val (main, newest) = materialTab("13900000174")
@@ -85,7 +86,9 @@ class MaterialTest : HomeSteps() {
             assertEquals(View.INVISIBLE, row.findViewById<View>(id).visibility)
         }
         row.performClick()
-        row.findViewById<View>(R.id.tv_scissors).performClick()
         assertEquals(emptyList<Any>(), started(main))
+        // the download gate reads the VIP level, not the member type
+        row.findViewById<View>(R.id.tv_scissors).performClick()
+        assertEquals("3", args(main, DownLoadMaterialFragment::class.java).getString("productId"))
     }
 }

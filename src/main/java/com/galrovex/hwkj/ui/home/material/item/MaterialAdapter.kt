@@ -93,7 +93,7 @@ class MaterialAdapter() : LoadMoreAdapter<ProductEntity>(R.layout.listitem_sciss
 
         holder.getView<View>(R.id.tv_scissors).onClick {
             if (LoginGlobalManager.isLogin) {
-                if (UserGlobalManager.user?.memberType != 4) {
+                if (UserGlobalManager.user?.vipLv != 4) {
                     //下载素材
                     PublicActivity.start(
                         context,

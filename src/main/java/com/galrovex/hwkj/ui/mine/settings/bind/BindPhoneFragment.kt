@@ -11,6 +11,7 @@ import com.example.base.utils.MMKVUtils
 import com.galrovex.hwkj.activity.PublicActivity
 import com.galrovex.hwkj.databinding.FragmentBindPhoneBinding
 import com.galrovex.hwkj.entity.LoginBody
+import com.galrovex.hwkj.entity.event.BindPhoneEvent
 import com.galrovex.hwkj.entity.event.LoginOutEvent
 import com.galrovex.hwkj.entity.event.LoginSuccessEvent
 import com.galrovex.hwkj.manager.LoginGlobalManager
@@ -49,11 +50,14 @@ class BindPhoneFragment  : BaseFragment<FragmentBindPhoneBinding, BindPhoneViewM
 
     binding.nextBtn.onClick{
 
-      // A non-empty oldCode selects the change-number flow; otherwise loginBody must be present or
-      // the !! throws.
+      // A non-empty oldCode selects the change-number flow; without it and without loginBody, an
+      // account that has no phone yet binds one (opened from Settings).
       if(!TextUtils.isEmpty(oldCode)){
         //修改手机号
         mViewModel.updateMobile(binding.edCode.text.toString(), binding.edPhone.text.toString(),oldCode!!)
+      }else if(loginBody==null){
+        //首次绑定手机号
+        mViewModel.updateMobile(binding.edCode.text.toString(), binding.edPhone.text.toString(),"")
       }else {
         //绑定手机号
         mViewModel.getThirdPartyLogin(binding.edPhone.text.toString(),binding.edCode.text.toString(),loginBody!!)
@@ -83,6 +87,12 @@ class BindPhoneFragment  : BaseFragment<FragmentBindPhoneBinding, BindPhoneViewM
       }
     })
     mViewModel.changePhoneLiveData.observe(this, Observer {
+      if(TextUtils.isEmpty(oldCode)){
+        // A first bind tells Settings, which closes too.
+        RxBus.defaultInstance.post(BindPhoneEvent())
+        requireActivity().finish()
+        return@Observer
+      }
       toast("修改成功")
       // Changing the number clears the session and broadcasts logout before finishing.
       LoginGlobalManager.logout()
