@@ -73,8 +73,7 @@ abstract class HomeSteps {
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
     }
 
-    /** The page that a PublicActivity (or the main activity) shows. */
-    @Suppress("UNCHECKED_CAST")
+    /** Every fragment of [a], their children included. */
     fun fragments(a: Activity): List<Fragment> = all((a as FragmentActivity).supportFragmentManager)
 
     inline fun <reified T : Fragment> find(a: Activity): T = fragments(a).filterIsInstance<T>().first()
