@@ -66,7 +66,6 @@ class BackendStub private constructor(dataFile: File) {
     // Fields as in CreateVideoRecordEntity.
     class Task(val id: String, @Transient val memberId: String, @Transient val bgmId: String) {
         val createTime = nowSec()
-        @Transient val started = System.currentTimeMillis()
         var progress = 0
         var status = 0
         var name = ""
@@ -307,7 +306,7 @@ class BackendStub private constructor(dataFile: File) {
     /** Moves a making task on by [step] (a progress poll) or as its time passes; at 100 its video is there. */
     private fun advance(t: Task, step: Int): Task {
         if (t.status != 0) return t
-        t.progress = minOf(100, maxOf(t.progress + step, byTime(t.started)))
+        t.progress = minOf(100, maxOf(t.progress + step, byTime(t.createTime * 1000)))
         if (t.progress == 100) {
             t.status = 1; t.vid = "vid-${t.id}"; t.storeUri = "${url}files/${t.id}.mp4"; t.endTime = nowSec().toString()
         }
