@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import com.example.base.extensions.gone
 import com.example.base.extensions.onClick
 import com.example.base.extensions.visible
+import com.example.base.utils.ScreenUtils
 import com.galrovex.hwkj.R
 import com.galrovex.hwkj.databinding.DialogDownloadBinding
 import com.galrovex.hwkj.entity.ProductLensEntity.ProductLensItemEntity
@@ -46,6 +47,7 @@ class DownloadDialog : DialogFragment() {
         super.onStart()
         val params = dialog?.window?.attributes
         params?.dimAmount = 0.7f
+        params?.width = (ScreenUtils.getScreenWidth() * 0.8).toInt()
         dialog?.window?.attributes = params
     }
 
