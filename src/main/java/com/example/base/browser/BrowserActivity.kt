@@ -30,11 +30,10 @@ class BrowserActivity : AppCompatActivity() {
     companion object BrowserLauncher {
         /**
          * Extras are written under the keys that the lazy providers and styleEnabled read. A null
-         * context builds the intent but starts nothing, and NEW_TASK lets a non-Activity context
-         * start the screen.
+         * context starts nothing, and NEW_TASK lets a non-Activity context start the screen.
          */
         fun start(context: Context?, title: String?, url: String?, showMenu: Boolean = false) {
-            Intent(context, BrowserActivity::class.java).apply {
+            Intent(context ?: return, BrowserActivity::class.java).apply {
                 putExtra("arg_title", title)
                 putExtra("arg_url", url)
                 putExtra("arg_show_menu", showMenu)
@@ -81,12 +80,12 @@ class BrowserActivity : AppCompatActivity() {
             } else {
                 view?.stopLoading()
                 // Failure to start a handler, for example when no app accepts the scheme, is
-                // caught and ignored.
+                // caught and ignored; either way the web view does not load the link itself.
                 try {
                     startActivity(Intent(Intent.ACTION_VIEW, nextUrl))
                 } catch (e: Exception) {
                 }
-                false
+                true
             }
         }
 
@@ -104,7 +103,7 @@ class BrowserActivity : AppCompatActivity() {
             // Backslashes are escaped before quotes so the backslash added for a quote is not
             // doubled: a title a'b becomes a\'b, which the script's single-quoted TITLE reads back
             // as a'b.
-            val doc = titleProvider.value.orEmpty()
+            val doc = intent.extras!!.getString("arg_title").orEmpty()
                 .replace("\\", "\\\\")
                 .replace("'", "\\'")
             // Repeat runs add nothing: the style element is added only while no rd-style exists,
@@ -230,12 +229,11 @@ class BrowserActivity : AppCompatActivity() {
     }
 
     /**
-     * Holds the showMenu flag from start; in this class it gates only the page restyling in
-     * onPageFinished.
+     * Reads the showMenu flag of the latest intent; in this class it gates only the page restyling
+     * in onPageFinished.
      */
-    private val styleEnabled by lazy {
-        intent.extras!!.getBoolean("arg_show_menu")
-    }
+    private val styleEnabled
+        get() = intent.extras!!.getBoolean("arg_show_menu")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -293,9 +291,11 @@ class BrowserActivity : AppCompatActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        // Without extras nothing changes; otherwise the title is replaced and the new URL loads in
-        // the existing web view through mPreAgentWeb, which onCreate must already have set.
+        // Without extras nothing changes; otherwise the intent, and with it the restyled header's
+        // title and flag, is replaced and the new URL loads in the existing web view through
+        // mPreAgentWeb, which onCreate must already have set.
         intent?.extras?.run {
+            setIntent(intent)
             title = getString("arg_title")
             mPreAgentWeb.go(getString("arg_url"))
         }

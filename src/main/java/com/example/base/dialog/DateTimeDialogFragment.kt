@@ -42,7 +42,10 @@ class DateTimeDialogFragment : DialogFragment() {
             timeMillis = calendar.timeInMillis
             tvTime.text = timeMillis.getYYYYMMDDHHMM()
         }
-        // Passes the same calendar and tvTime as the date listener above.
+        // Starts at the argument's hour and minute, and passes the same calendar and tvTime as the
+        // date listener above.
+        timePicker.currentHour = calendar.get(Calendar.HOUR_OF_DAY)
+        timePicker.currentMinute = calendar.get(Calendar.MINUTE)
         timePicker.setOnTimeChangedListener { _, hour, minute ->
             calendar.set(Calendar.HOUR_OF_DAY, hour)
             calendar.set(Calendar.MINUTE, minute)

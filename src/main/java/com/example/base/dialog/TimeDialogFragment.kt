@@ -33,6 +33,8 @@ class TimeDialogFragment : DialogFragment() {
         val calendar = Calendar.getInstance().apply { timeInMillis = timeMillis }
         // Formats in the device's default time zone, as the Calendar does.
         tvTime.text = SimpleDateFormat("HH:mm", Locale.CHINA).format(timeMillis)
+        timePicker.currentHour = calendar.get(Calendar.HOUR_OF_DAY)
+        timePicker.currentMinute = calendar.get(Calendar.MINUTE)
         timePicker.setOnTimeChangedListener { _, hour, minute ->
             calendar.set(Calendar.HOUR_OF_DAY, hour)
             calendar.set(Calendar.MINUTE, minute)

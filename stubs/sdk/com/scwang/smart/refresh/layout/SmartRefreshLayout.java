@@ -1,7 +1,8 @@
 /*
  * Stand-in for SmartRefreshLayout (io.github.scwang90:refresh-layout-kernel), whose served builds need the old
  * support library. A FrameLayout around one scrolling child: pulling down while the child is at its top, farther
- * than 64 dp, calls the refresh listener on release. Only what the callers use.
+ * than 64 dp, calls the refresh listener on release and stays refreshing until finishRefresh. Only what the callers
+ * use.
  */
 package com.scwang.smart.refresh.layout;
 
@@ -22,6 +23,7 @@ public class SmartRefreshLayout extends FrameLayout {
     private final float threshold;
     private float downY;
     private boolean pulling;
+    private boolean refreshing;
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -35,6 +37,16 @@ public class SmartRefreshLayout extends FrameLayout {
 
     public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
+        return this;
+    }
+
+    /** True from a pull that called the refresh listener until finishRefresh. */
+    public boolean isRefreshing() {
+        return refreshing;
+    }
+
+    public SmartRefreshLayout finishRefresh() {
+        refreshing = false;
         return this;
     }
 
@@ -67,6 +79,7 @@ public class SmartRefreshLayout extends FrameLayout {
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             pulling = false;
             if (action == MotionEvent.ACTION_UP && ev.getY() - downY > threshold && isEnabled() && listener != null) {
+                refreshing = true;
                 listener.onRefresh(this);
             }
         }

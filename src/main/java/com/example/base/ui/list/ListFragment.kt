@@ -42,6 +42,7 @@ abstract class ListFragment<VB : ViewBinding, VM : ListViewModel<T>, T> : BaseFr
                 // Page one replaces the list, later pages append to it.
                 if (viewModel!!.pageNo == FIRST_PAGE) setList(itemData.list) else addData(itemData.list)
                 mEmptyView.setStatus(if (itemData.list.isEmpty()) LoadState.EMPTY else LoadState.SUCCESS)
+                mRefreshLayout.finishRefresh()
                 mRefreshLayout.setEnabled(itemData.list.isNotEmpty())
                 // For example, a non-empty result with hasNext true on page 1 moves pageNo to 2
                 // and completes load-more. An empty result, or hasNext false, ends load-more
@@ -103,9 +104,9 @@ abstract class ListFragment<VB : ViewBinding, VM : ListViewModel<T>, T> : BaseFr
     }
 
     final override fun onDestroy() {
-        // This clears only this fragment's own store; activity-scoped or globally scoped models
-        // live in other stores and are kept.
-        viewModelStore.clear()
+        // This clears only this fragment's own store, and not for a configuration change, which
+        // keeps it; activity-scoped or globally scoped models live in other stores and are kept.
+        if (activity?.isChangingConfigurations != true) viewModelStore.clear()
         super.onDestroy()
     }
 

@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.appcompat.widget.Toolbar
 import com.example.base.browser.BrowserActivity
@@ -45,6 +46,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import java.io.ByteArrayInputStream
 import java.io.File
+import java.lang.reflect.Proxy
 import java.net.URL
 import java.time.Duration
 
@@ -119,6 +121,12 @@ class MyPageTest {
         assertEquals("隐私政策", browser.findViewById<Toolbar>(R.id.mTitleBar).title)
         fun web(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
         assertEquals("http://app.vendor.example/agreement/privacy.html", shadowOf(web(browser.window.decorView)).lastLoadedUrl)
+        // a mail link goes to the system, and the web view does not load it itself; a null context starts nothing
+        val mail = Uri.parse("mailto:support@vendor.example")
+        val link = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WebResourceRequest::class.java)) { _, _, _ -> mail } as WebResourceRequest
+        assertTrue(shadowOf(web(browser.window.decorView)).webViewClient.shouldOverrideUrlLoading(web(browser.window.decorView), link))
+        assertEquals(mail, shadowOf(app).nextStartedActivity.data)
+        BrowserActivity.start(null, "隐私政策", "http://app.vendor.example/agreement/privacy.html")
         tap(f.binding.shfwLayout)
         assertEquals("support@vendor.example", app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
         assertEquals("复制成功", toast())

@@ -3,6 +3,7 @@ package com.galrovex.hwkj.ui.mine.wallet
 import android.app.DatePickerDialog
 import android.content.ClipboardManager
 import android.content.DialogInterface
+import android.view.MotionEvent
 import android.view.View
 import com.galrovex.hwkj.R
 import com.galrovex.hwkj.TestApp
@@ -27,6 +28,7 @@ import com.galrovex.hwkj.ui.mine.wallet.invite.InviteListFragment
 import com.galrovex.hwkj.ui.mine.wallet.order.OrderFragment
 import com.galrovex.hwkj.ui.mine.wallet.order.SelectOrderDialog
 import com.galrovex.hwkj.ui.mine.wallet.profit.ProfitFragment
+import com.galrovex.hwkj.ui.mine.wallet.transaction.TransactionFragment
 import com.galrovex.hwkj.ui.mine.wallet.user.UserListFragment
 import com.galrovex.hwkj.ui.mine.wallet.withdrawal.WithdrawalFragment
 import kotlinx.coroutines.runBlocking
@@ -153,6 +155,12 @@ class WalletTest {
         val t = tapOpen(walletScreen().tvTransactionDetail)
         assertTrue(t.shows("提现到微信", "-12.50", "处理中"))
         TestApp.screenshot(t, "jw-35-transactions")
+        // a pull to refresh reloads the list and ends the refresh
+        val list = t.screen<TransactionFragment>()
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 400f, MotionEvent.ACTION_UP to 400f)) {
+            list.mRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, y, 0))
+        }
+        assertTrue(t.shows("-12.50") && TestApp.waitUntil { !list.mRefreshLayout.isRefreshing })
     }
 
     @Test
