@@ -58,13 +58,14 @@ class WebviewFragment : BaseFragment<FragmentWebviewBinding, WebviewViewModel>()
                 //使其他方式打开,跳过重定向
                 view?.stopLoading()
                 // If no app handles the scheme, the exception is caught and the page simply stays
-                // stopped.
+                // stopped; the WebView does not load the link itself.
                 try {
                     val intent=Intent(Intent.ACTION_VIEW, url)
                     startActivity(intent)
                 }catch (e:Exception){
 
                 }
+                flag=true
             }
             return flag
         }
