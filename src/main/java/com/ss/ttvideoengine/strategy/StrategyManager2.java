@@ -717,7 +717,8 @@ public final class StrategyManager2 implements IStrategyManager {
     /**
      * Null or empty input is ignored. listNotEmpty records whether sources existed before the
      * append; for example, 3 existing plus 2 new logs "3 -> 5" and passes true. Appending leaves
-     * earlier positions unchanged, so mPlayIndex is not recomputed.
+     * earlier positions unchanged, so mPlayIndex is recomputed only while the playing source was
+     * not in the list.
      */
     public static void dispatchAddStrategySources(StrategyManager2 manager, List sources) {
         if (sources != null && !sources.isEmpty()) {
@@ -725,6 +726,7 @@ public final class StrategyManager2 implements IStrategyManager {
             boolean listNotEmpty = !manager.mSources.isEmpty();
 
             manager.mSources.addAll(sources);
+            if (manager.mPlayIndex < 0) manager.updateCurrentPlayIndex();
             TTVideoEngineLog.d(TAG,
                     String.format("addStrategySources size %s -> %s",
                             before, manager.mSources.size()));
@@ -823,6 +825,7 @@ public final class StrategyManager2 implements IStrategyManager {
         manager.stopBufferCheck("StrategyStop");
 
         manager.mSources.clear();
+        manager.mPlayIndex = -1;
     }
 
     /**
