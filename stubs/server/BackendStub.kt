@@ -556,6 +556,14 @@ class BackendStub private constructor(dataFile: File) {
                 "5" -> list.sortedByDescending { it["sales"].asInt }
                 else -> list
             }
+            // a sort button's column (1 sales, 2 commission, 3 publish time) and order (1 ascending, 2 descending)
+            val by = when (r.p("orderBy")) {
+                "1" -> compareBy<JsonObject> { it["sales"].asInt }
+                "2" -> compareBy { it.s("activityCosRatio").toDoubleOrNull() ?: 0.0 }
+                "3" -> compareBy { it.s("publishTime") }
+                else -> null
+            }
+            if (by != null) list = list.sortedWith(if (r.p("orderByType") == "2") by.reversed() else by)
             page(r, list.map { productJson(it, false) })
         },
         "productInfo/getDetail" to { r -> productJson(product(r.p("id")), true) },

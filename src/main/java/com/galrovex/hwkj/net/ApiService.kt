@@ -147,7 +147,10 @@ interface ApiService {
         @Query("pageNo") pageNo: String,
         @Query("pageSize") pageSize: String,
         @Query("productTypeId") productTypeId: String,
-        @Query("queryType") queryType:String
+        @Query("queryType") queryType:String,
+        // Sort column (1 sales, 2 commission, 3 time) and order (1 ascending, 2 descending); null leaves them out
+        @Query("orderBy") orderBy: String? = null,
+        @Query("orderByType") orderByType: String? = null
     ): HttpBaseResult<HttpListResult<ProductEntity>>
 
     // 产品详情

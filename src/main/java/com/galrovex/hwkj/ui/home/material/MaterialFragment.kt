@@ -52,6 +52,7 @@ class MaterialFragment:BaseFragment<FragmentMaterialBinding,MaterialViewModel>()
             // title must stay index-aligned with the tabs, because getTabView reads
             // title[position].
             title.addAll(it)
+            fragmentList.clear()
             for (productEntity in it) {
                 // One page per type, in the same order as title, so tab i shows type i.
                 fragmentList.add(MaterialItemFragment.newInstance(productEntity.id))

@@ -5,6 +5,8 @@ import android.graphics.SurfaceTexture
 import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.view.Surface
 import android.view.TextureView
@@ -62,6 +64,7 @@ class OnekeyPreviewFragment : BaseFragment<FragmentPreviewVideoBinding, OnekeyPr
 
     override fun initView() {
         super.initView()
+        ttVideoEngine = TTVideoEngine(Utils.getApp(), 0)
         ttVideoEngine.setDisplayMode(binding!!.textureView, 2)
     }
 
@@ -84,6 +87,10 @@ class OnekeyPreviewFragment : BaseFragment<FragmentPreviewVideoBinding, OnekeyPr
 
             override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {}
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
+                // The Surface made for this texture is taken off the engine and released with it.
+                val old = ttVideoEngine.surface
+                ttVideoEngine.setSurface(null)
+                old?.release()
                 return true
             }
 
@@ -103,7 +110,7 @@ class OnekeyPreviewFragment : BaseFragment<FragmentPreviewVideoBinding, OnekeyPr
         }
 
         binding!!.tvCopyUrl.onClick {
-            if (productUrl.toString().isEmpty()) return@onClick
+            if (productUrl.isNullOrEmpty()) return@onClick
             UIUtils.copy(requireActivity(), productUrl.toString())
             toast("复制成功")
         }
@@ -381,7 +388,10 @@ class OnekeyPreviewFragment : BaseFragment<FragmentPreviewVideoBinding, OnekeyPr
         // scan the file in place instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ThreadUtils.runOnSubThread {
-                UriUtils.saveVideoToMediaStore(requireActivity(), videoPath)
+                if (UriUtils.saveVideoToMediaStore(Utils.getApp(), videoPath) != null) return@runOnSubThread
+                // The write failed: the success set below is taken back, so the video can be saved again.
+                Handler(Looper.getMainLooper()).post { saveStatus = false }
+                toast("保存失败，请重试")
             }
         } else {
             //API Level 29之前
@@ -389,7 +399,7 @@ class OnekeyPreviewFragment : BaseFragment<FragmentPreviewVideoBinding, OnekeyPr
                 if (uri == null) {
                     // The scan returned no URI, so a legacy media-scanner broadcast is sent as a
                     // second attempt.
-                    requireActivity().sendBroadcast(
+                    Utils.getApp().sendBroadcast(
                         Intent(
                             Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                             Uri.fromFile(
@@ -409,12 +419,10 @@ class OnekeyPreviewFragment : BaseFragment<FragmentPreviewVideoBinding, OnekeyPr
     }
 
     /**
-     * Created lazily with the application context. It is used from initView onward and released in
-     * onDestroyView.
+     * Created with the application context in initView, one for each view. It is used from initView
+     * onward and released with its view in onDestroyView.
      */
-    private val ttVideoEngine : TTVideoEngine by lazy {
-        TTVideoEngine(Utils.getApp(), 0)
-    }
+    private lateinit var ttVideoEngine : TTVideoEngine
     private fun playVideo() {
         val builder = DirectUrlSource.Builder()
         val url = DirectUrlSource.UrlItem.Builder().setUrl(videoPath.toString()).build()

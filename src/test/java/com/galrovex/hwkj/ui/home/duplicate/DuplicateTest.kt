@@ -8,6 +8,7 @@ import android.net.Uri
 import android.view.View
 import com.galrovex.hwkj.R
 import com.galrovex.hwkj.TestApp
+import com.galrovex.hwkj.activity.PublicActivity
 import com.galrovex.hwkj.screen
 import com.galrovex.hwkj.ui.dialog.*
 import com.galrovex.hwkj.ui.home.create.*
@@ -16,17 +17,23 @@ import com.galrovex.hwkj.ui.home.duplicate.preview.DuplicatePreviewFragment
 import com.galrovex.hwkj.ui.home.duplicate.record.DuplicateRecordFragment
 import com.galrovex.hwkj.ui.home.duplicate.tutorial.GetLinkTutorialFragmeng
 import com.galrovex.hwkj.ui.home.material.paly.PlayVideoFragment
+import com.galrovex.hwkj.utils.ThreadUtils
 import com.google.gson.JsonPrimitive
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
 
 /** Job 15: de-duplicate a video from a share link or the album; job 16: the de-dup records, played, saved, published. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,6 +92,28 @@ class DuplicateTest {
         play.binding.tvReleaseDouyin.performClick()
         play.answer<ReleaseVideoFragment>(R.id.tv_douyin)
         sharedToDouyin()
+    }
+
+    @Test
+    fun albumSaveIsDoneAfterThePlayScreenIsLeft() {
+        device()
+        // the save's worker threads start only once the screen is gone
+        val pool = ThreadUtils::class.java.getDeclaredField("executor").apply { isAccessible = true }.get(null) as ThreadPoolExecutor
+        val gate = CountDownLatch(1)
+        pool.setKeepAliveTime(1, TimeUnit.NANOSECONDS)
+        pool.setThreadFactory { r -> Thread { gate.await(); r.run() } }
+        try {
+            PublicActivity.start(app, PlayVideoFragment::class.java, "url" to "${backend.url}files/left.mp4", "type" to 1)
+            val screen = Robolectric.buildActivity(PublicActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            screen.get().screen<PlayVideoFragment>().binding.tvSaveAblum.performClick()
+            waitFor { toast() == "成功保存到相册" }
+            screen.pause().stop().destroy()
+        } finally {
+            pool.setThreadFactory(Executors.defaultThreadFactory())
+            pool.setKeepAliveTime(60, TimeUnit.SECONDS)
+            gate.countDown()
+        }
+        waitFor { gallery == listOf("left.mp4") }
     }
 
     @Test

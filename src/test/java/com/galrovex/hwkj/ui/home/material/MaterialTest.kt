@@ -26,13 +26,14 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MaterialTest : HomeSteps() {
-    private fun materialTab(phone: String? = null): Pair<Activity, MaterialItemFragment> {
+    /** The material tab and its page of type [type] (4: 每日上新), once its rows are in. */
+    private fun materialTab(phone: String? = null, type: Int = 4): Pair<Activity, MaterialItemFragment> {
         val main = startMain(phone)
         tab(main, "素材")
-        val newest = fragments(main).filterIsInstance<MaterialItemFragment>().first { it.arguments?.getInt("productTypeId") == 4 }
-        assertTrue(TestApp.waitUntil { newest.mAdapter.data.isNotEmpty() })
+        val page = fragments(main).filterIsInstance<MaterialItemFragment>().first { it.arguments?.getInt("productTypeId") == type }
+        assertTrue(TestApp.waitUntil { page.mAdapter.data.isNotEmpty() })
         settle()
-        return main to newest
+        return main to page
     }
 
     private fun row(f: MaterialItemFragment) = f.mRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView
@@ -74,6 +75,19 @@ class MaterialTest : HomeSteps() {
         val args = args(main2, DownLoadMaterialFragment::class.java)
         assertEquals("3", args.getString("productId"))
         assertEquals(backend.url + "product/3", args.getString("productUrl"))
+    }
+
+    @Test
+    fun sortButtonsReorderTheProducts() {
+        val (_, hot) = materialTab(type = 5)
+        fun ids() = hot.mAdapter.data.map { it.id }
+        assertEquals(listOf("2", "3", "1", "4"), ids())
+        hot.binding.rlCommission.performClick()
+        assertTrue(TestApp.waitUntil { ids() == listOf("3", "1", "4", "2") })
+        hot.binding.rlCommission.performClick()
+        assertTrue(TestApp.waitUntil { ids() == listOf("2", "4", "1", "3") })
+        hot.binding.rlTime.performClick()
+        assertTrue(TestApp.waitUntil { ids() == listOf("3", "1", "2", "4") })
     }
 
     @Test

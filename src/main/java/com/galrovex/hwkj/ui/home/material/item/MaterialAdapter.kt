@@ -46,6 +46,8 @@ class MaterialAdapter() : LoadMoreAdapter<ProductEntity>(R.layout.listitem_sciss
             )
         } catch (e: Exception) {
             e.printStackTrace()
+            // A recycled row must not keep the figure of the item bound before.
+            holder.setText(R.id.tv_commission, "")
         }
         try {
             holder.setText(
@@ -54,6 +56,7 @@ class MaterialAdapter() : LoadMoreAdapter<ProductEntity>(R.layout.listitem_sciss
             )
         } catch (e: Exception) {
             e.printStackTrace()
+            holder.setText(R.id.tv_make, "")
         }
         // Exactly 10000 is not above the threshold and shows "10000"; with integer sales, 25000
         // shows "2万+".

@@ -84,16 +84,25 @@ class MaterialItemFragment : ListFragment<FragmentMaterialItemBinding, MaterialI
         }
         binding.rlScale.onClick {
             // Taps are ignored while scrollStatus is set; otherwise each tap reloads from the
-            // first page.
+            // first page sorted by orderBy (1 sales, 2 commission, 3 time), its type flipped
+            // between 1 (ascending) and 2 (descending), so the first tap sorts descending.
             if (scrollStatus) {
                 return@onClick
             }
+            orderBy = 1
+            orderByScaleType = if (orderByScaleType == 1) 2 else 1
+            mViewModel.params["orderBy"] = "$orderBy"
+            mViewModel.params["orderByType"] = "$orderByScaleType"
             firstLoad()
         }
         binding.rlCommission.onClick {
             if (scrollStatus) {
                 return@onClick
             }
+            orderBy = 2
+            orderByCommissionType = if (orderByCommissionType == 1) 2 else 1
+            mViewModel.params["orderBy"] = "$orderBy"
+            mViewModel.params["orderByType"] = "$orderByCommissionType"
             firstLoad()
 
         }
@@ -101,6 +110,10 @@ class MaterialItemFragment : ListFragment<FragmentMaterialItemBinding, MaterialI
             if (scrollStatus) {
                 return@onClick
             }
+            orderBy = 3
+            orderByTimeType = if (orderByTimeType == 1) 2 else 1
+            mViewModel.params["orderBy"] = "$orderBy"
+            mViewModel.params["orderByType"] = "$orderByTimeType"
             firstLoad()
 
         }

@@ -9,14 +9,16 @@ import com.galrovex.hwkj.net.model.toListResult
 class MaterialItemViewModel : ListViewModel<ProductEntity>() {
 
     override suspend fun requestApi(params: ArrayMap<String, Any?>): Result<List<ProductEntity>> {
-        // Every param is interpolated, so a missing key is sent as the text "null". The first
-        // argument is always empty.
+        // Every param but the sort is interpolated, so a missing key is sent as the text "null".
+        // The sort is sent only once a sort button has set it. The first argument is always empty.
         return ApiFactory.apiService.productList(
             "",
             "${params["pageNo"]}",
             "${params["pageSize"]}",
             "${params["productTypeId"]}",
-            "${params["queryType"]}"
+            "${params["queryType"]}",
+            params["orderBy"]?.toString(),
+            params["orderByType"]?.toString()
         ).toListResult()
     }
 

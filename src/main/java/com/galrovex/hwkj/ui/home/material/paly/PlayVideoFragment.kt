@@ -4,6 +4,8 @@ import android.content.Intent
 import android.graphics.SurfaceTexture
 import android.media.MediaScannerConnection
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.view.Surface
 import android.view.TextureView
@@ -52,10 +54,12 @@ class PlayVideoFragment : BaseFragment<FragmentPlayVideoBinding, PlayVideoViewMo
     var saveStatus = false
     var videoPath = ""
 
-    private val ttVideoEngine by lazy { TTVideoEngine(Utils.app, 0) }
+    private lateinit var ttVideoEngine: TTVideoEngine
 
     override fun initView() {
         super.initView()
+        // One engine for each view: the engine of an earlier view was released with it.
+        ttVideoEngine = TTVideoEngine(Utils.app, 0)
         setBackColor(R.color.white)
         // initData() sets the same display mode again before playback.
         ttVideoEngine.setDisplayMode(binding.textureView, 2)
@@ -89,6 +93,10 @@ class PlayVideoFragment : BaseFragment<FragmentPlayVideoBinding, PlayVideoViewMo
             override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) = Unit
 
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
+                // The Surface made for this texture is taken off the engine and released with it.
+                val old = ttVideoEngine.surface
+                ttVideoEngine.setSurface(null)
+                old?.release()
                 return true
             }
 
@@ -276,7 +284,10 @@ class PlayVideoFragment : BaseFragment<FragmentPlayVideoBinding, PlayVideoViewMo
         // only scan the existing path as video/mp4.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ThreadUtils.runOnSubThread {
-                UriUtils.saveVideoToMediaStore(requireActivity(), path)
+                if (UriUtils.saveVideoToMediaStore(Utils.app, path) != null) return@runOnSubThread
+                // The write failed: the success set below is taken back, so the video can be saved again.
+                Handler(Looper.getMainLooper()).post { saveStatus = false }
+                toast("保存失败，请重试")
             }
         } else {
             MediaScannerConnection.scanFile(Utils.app, arrayOf(path), arrayOf("video/mp4"), null)
