@@ -41,7 +41,7 @@ object UserGlobalManager{
                     MMKVUtils.put("memberType",bean.data!!.memberType)
                 }
             }catch (e:Exception){
-
+                L.d(e)
             }
         }
     }
@@ -51,9 +51,9 @@ object UserGlobalManager{
                 val map=HashMap<String,String>()
                 map["registrationId"]=registrationID
                 val result = ApiFactory.apiService.updateRegistrationID(map)
-                result.status
+                if (!result.status) L.d(result.message)
             }catch (e:Exception){
-
+                L.d(e)
             }
         }
     }

@@ -3,6 +3,6 @@ package com.galrovex.hwkj.entity.event
 import com.galrovex.hwkj.entity.ExtraEntity
 
 /**
- * Without val, musicEntity is only a constructor parameter, not a readable property.
+ * Carries the chosen music, which receivers read as musicEntity.
  */
-class SelectMusicEvent(musicEntity: ExtraEntity)
+class SelectMusicEvent(val musicEntity: ExtraEntity)

@@ -161,7 +161,7 @@ class DuplicateDialog : DialogFragment() {
 
     /**
      * Called from onCreateDialog and again after a reset. A server failure shows its message, and
-     * an exception is only logged.
+     * an exception is logged and shown as a failure.
      */
     internal fun getVideoCutByMemberId() {
         loadingDialog.show()
@@ -181,6 +181,7 @@ class DuplicateDialog : DialogFragment() {
                 loadingDialog.dismiss()
             } catch (e: Exception) {
                 e.printStackTrace()
+                toast("获取去重设置失败，请稍后重试")
                 loadingDialog.dismiss()
             }
         }
@@ -253,7 +254,7 @@ class DuplicateDialog : DialogFragment() {
                         // The listener runs only after a successful save, before the dialog
                         // closes.
                         mOnBackListener?.invoke()
-                        dismiss()
+                        dismissAllowingStateLoss()
                     }
                 } else {
                     loadingDialog.dismiss()

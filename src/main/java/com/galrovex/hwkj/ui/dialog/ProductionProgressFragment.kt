@@ -95,16 +95,18 @@ class ProductionProgressFragment : DialogFragment() {
     fun startQueryProgress(reqId: String) {
         runBlocking {
             job = CoroutineScope(Dispatchers.IO).launch {
-                // Stops once the job is cancelled by close or completion. The request runs on IO,
-                // and UI updates switch to Main.
+                // Stops once the job is cancelled by close, completion or the fragment's end. The
+                // request runs on IO, and UI updates switch to Main. A failed request (network
+                // loss, timeout or a false status) skips this round; the next poll asks again.
                 while (isActive) {
-                    val data = ApiFactory.apiService.getVodEditProgress(reqId)
-                    withContext(Dispatchers.Main) {
+                    val data = try { ApiFactory.apiService.getVodEditProgress(reqId) } catch (e: Exception) { null }
+                    if (data?.status == true) withContext(Dispatchers.Main) {
                         currProgress = data.data.progress
                         if (data.data.isComplete()) {
                             job?.cancel()
                             mOnBackListener?.invoke(data.data)
-                            dismiss()
+                            // Also when the app is in the background and the state is saved.
+                            dismissAllowingStateLoss()
                         }else{
                             // An empty label counts as 0 so that toInt() below has a number to
                             // parse.
@@ -131,6 +133,11 @@ class ProductionProgressFragment : DialogFragment() {
         }
     }
 
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        job?.cancel()
+    }
 
     fun setOnSelectListener(listener: (entity:CreateVideoRecordEntity) -> Unit) {
         mOnBackListener = listener

@@ -68,6 +68,8 @@ class ReleaseVideoFragment : DialogFragment() {
             mOnBackListener?.invoke(3)
             dismiss()
         }
+        // DialogFragment applies its own flag to the dialog, so back does not close it either.
+        isCancelable = false
         return Dialog(requireContext()).apply {
             setContentView(view)
             setCancelable(false) // 为true用户可以点击对话框外让对话框消失

@@ -139,9 +139,10 @@ class ServiceDialog : DialogFragment() {
 
             },{
             },{
-                // The save flow starts only from this third callback. It uses imgPath, which is
-                // built from the same directory and name as the download.
-                permissionTip(imgPath)
+                // The save flow starts only from this third callback, and only while the dialog
+                // is still there. It uses imgPath, which is built from the same directory and name
+                // as the download.
+                if (isAdded) permissionTip(imgPath)
             },{
             })
             .down()

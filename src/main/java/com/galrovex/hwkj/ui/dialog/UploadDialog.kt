@@ -22,6 +22,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
 import com.alibaba.sdk.android.oss.model.ObjectMetadata
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
+import com.example.base.extensions.toast
 import com.example.base.utils.L
 import com.galrovex.hwkj.R
 import com.galrovex.hwkj.databinding.DialogSaveVideoBinding
@@ -63,7 +64,8 @@ class UploadDialog : DialogFragment() {
         val view = layoutInflater.inflate(R.layout.dialog_save_video, null)
         binding = DialogSaveVideoBinding.bind(view)
         // The token fetch starts as soon as the dialog is built. Upload follows only when the
-        // response status is true. On any other result or an exception, nothing further runs.
+        // response status is true. On any other result or an exception, a message shows and the
+        // dialog closes.
         stsToken()
         return Dialog(requireContext()).apply {
             setContentView(view)
@@ -88,9 +90,12 @@ class UploadDialog : DialogFragment() {
                 if (httpBaseResult.status == true) {
                     stsEntity = httpBaseResult.data
                     initOss()
+                } else {
+                    handler.post { if (isAdded) { toast(httpBaseResult.message); dismissAllowingStateLoss() } }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                handler.post { if (isAdded) { toast("上传失败，请稍后重试"); dismissAllowingStateLoss() } }
             }
         }
     }
@@ -157,7 +162,7 @@ class UploadDialog : DialogFragment() {
                         endpoint.replace("oss-cn", "$bucket.oss-cn", false) + "/${request?.objectKey}"
                     handler.post {
                         mOnBackListener?.invoke(fileUrl)
-                        dismiss()
+                        dismissAllowingStateLoss()
                     }
                 }
 
@@ -173,6 +178,7 @@ class UploadDialog : DialogFragment() {
                         L.e("HostId", serviceException.hostId)
                         L.e("RawMessage", serviceException.rawMessage)
                     }
+                    handler.post { if (isAdded) { toast("上传失败，请稍后重试"); dismissAllowingStateLoss() } }
                 }
             })
         }

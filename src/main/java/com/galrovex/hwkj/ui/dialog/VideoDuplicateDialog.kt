@@ -4,7 +4,8 @@
  * inflates the layout, picks the branch from the fragment arguments and starts the work. Progress
  * from the downloader or the deduplicator flows into updateProgress. The final state replaces the
  * progress card with a success or failure card, and the caller gets the path through onResult
- * after a short delay. dismiss also cancels the background coroutine held in job.
+ * after a short delay. dismiss, or the end of the dialog's view, also cancels the background
+ * coroutine held in job.
  */
 package com.galrovex.hwkj.ui.dialog
 
@@ -80,6 +81,15 @@ class VideoDuplicateDialog : DialogFragment() {
         job?.cancel()
     }
 
+    /**
+     * Ends the dedupe coroutine too when the fragment goes without dismiss, e.g. on a configuration
+     * change.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        job?.cancel()
+    }
+
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val view = layoutInflater.inflate(R.layout.dialog_video_duplicate, null)
@@ -126,7 +136,7 @@ class VideoDuplicateDialog : DialogFragment() {
                                 onResult?.invoke(true, path.toString())
                             }, 1000)
                         },
-                        { dismiss() })
+                        { dismissAllowingStateLoss() })
                     .down()
 
             }
@@ -262,7 +272,7 @@ class VideoDuplicateDialog : DialogFragment() {
                         showFailure("视频去重失败", "可以换个视频重新试试")
                         // Leaves the failure card visible for 3 seconds, then closes the dialog.
                         binding.failCard.postDelayed({
-                            dismiss()
+                            dismissAllowingStateLoss()
                         }, 3000)
                     }
                 }
@@ -274,7 +284,7 @@ class VideoDuplicateDialog : DialogFragment() {
                     toast("去重异常: ${t.message}")
                     showFailure("视频去重失败", "处理异常，请重试")
                     binding.failCard.postDelayed({
-                        dismiss()
+                        dismissAllowingStateLoss()
                     }, 3000)
                 }
             }

@@ -35,11 +35,12 @@ class RankAdapter : LoadMoreAdapter<ProductEntity>(R.layout.item_rank) {
                 //好评率  佣金比  赚
         holder.setText(R.id.tv_rank,"好评率 ${e.dyApplauseRateV2}%")
         try {
-            // A failed parse is caught and the view keeps its previous text; e.g. "12.7" shows
-            // 12%.
+            // A failed parse is caught and the view is emptied, so a recycled row shows no other
+            // product's value; e.g. "12.7" shows 12%.
             holder.setText(R.id.bt_purchase, "${e.activityCosRatio.toDouble().toInt()}%")
         }catch (ex:Exception){
             ex.printStackTrace()
+            holder.setText(R.id.bt_purchase, "")
         }
         try {
             // Earning is the ratio percent of price: ratio 20 and price 50 give 0.2 × 50 = 10
@@ -47,6 +48,7 @@ class RankAdapter : LoadMoreAdapter<ProductEntity>(R.layout.item_rank) {
             holder.setText(R.id.tv_earnPrice,UIUtils.decimalFormat(e.activityCosRatio.toDouble() / 100 * e.price.toDouble()) + "元")
         }catch (ex:Exception){
             ex.printStackTrace()
+            holder.setText(R.id.tv_earnPrice, "")
         }
     }
 

@@ -1,5 +1,6 @@
 package com.galrovex.hwkj.ui.dialog
 
+import android.os.Looper
 import com.example.base.utils.MMKVUtils
 import com.galrovex.hwkj.TestApp
 import com.galrovex.hwkj.screen
@@ -56,7 +57,14 @@ class CustomerServiceTest : HomeSteps() {
         val home = find<HomeFragment>(main)
         assertEquals("领取试用", home.binding.tvDownloadMaterial.text.toString())
         home.binding.tvDownloadMaterial.performClick()
-        assertNotNull(dialog<ServiceDialog>(main))
+        val trial = dialog<ServiceDialog>(main)!!
+        synchronized(backend) { // closed while its QR code is still downloading
+            trial.binding.nextBtn.performClick()
+            trial.binding.ivClose.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        settle()
+        assertTrue(fragments(main).none { it is ServiceDialog || it is TipDialog }) // nothing more opens
     }
 
     @Test

@@ -47,6 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -107,6 +108,25 @@ class SettingsTest {
         main.pause().resume()
         assertTrue(waitUntil { main.get().fragment<MineFragment>().binding.tvNickName.text == "小新" })
         screenshot(main.get(), "mine-edited")
+    }
+
+    @Test
+    fun avatarPickedBeforeTheUploadTokenCameLeavesNoLoadingDialog() {
+        logIn("13900000308")
+        mineTab()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO")
+        val f = synchronized(backend) { // the stand-in answers nothing meanwhile: the token is still on its way
+            tap(main.get().fragment<MineFragment>().binding.tvSetting)
+            val s = next(main.get()).get()
+            tap(s.fragment<SettingsFragment>().binding.ivAvatar)
+            val png = File(s.cacheDir, "me.png").apply { writeBytes(ByteArray(16)) }
+            shadowOf(s).receiveResult(shadowOf(s).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
+            assertTrue(ShadowDialog.getLatestDialog().isShowing) // the upload's loading dialog
+            AccountSteps.idle()
+            s.fragment<SettingsFragment>()
+        }
+        assertTrue(waitUntil { f.mViewModel.oss != null })
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

@@ -53,6 +53,8 @@ class FeedBackAdapter(
             if (position != -1 && list!!.size > position) {
                 list.removeAt(position)
                 notifyItemRemoved(position)
+                // At selectMax photos there was no add tile; one fewer brings it back at the end.
+                if (list.size == selectMax - 1) notifyItemInserted(list.size)
                 // Click listeners capture position at bind time, so the following rows are rebound
                 // to carry their new positions.
                 notifyItemRangeChanged(position, list.size)

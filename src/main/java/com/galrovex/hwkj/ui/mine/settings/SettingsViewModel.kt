@@ -114,7 +114,7 @@ class SettingsViewModel : BaseViewModel() {
                 }
 
             // oss is set only by initOss, which runs after a successful stsToken call; until then
-            // no upload is started.
+            // no upload is started and the dialog closes at once.
             oss?.asyncPutObject(
                 put,
                 object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
@@ -152,7 +152,7 @@ class SettingsViewModel : BaseViewModel() {
                         // through handler.
                         dismissDialog()
                     }
-                })
+                }) ?: dismissDialog()
         },{_,e->
             dismissDialog()
             L.d(e)

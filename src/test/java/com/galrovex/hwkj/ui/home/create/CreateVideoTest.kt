@@ -36,6 +36,53 @@ class CreateVideoTest {
         TestApp.screenshot(preview!!.requireActivity(), "job08-preview")
     }
 
+    private fun polls() = backend.calls.count { it.endsWith("getVodEditProgress") }
+
+    /** Runs with the stand-in's tasks moving on by their time alone (60 s), not by polls. */
+    private fun slowTasks(block: () -> Unit) {
+        val step = backend.data["progressStep"]
+        backend.data.addProperty("progressStep", 0)
+        try { block() } finally { backend.data.add("progressStep", step) }
+    }
+
+    @Test
+    fun progressPollingGoesOnAfterFailedPolls() {
+        logIn("13900000805", vip = true)
+        val f = createScreen()
+        slowTasks {
+            f.binding.startCreateBtn.performClick()
+            waitFor { f.dialog<ProductionProgressFragment>() != null }
+            val task = backend.tasks.last()
+            val n = polls()
+            synchronized(backend) { backend.tasks.remove(task) } // for a while the server fails the polls: 任务不存在
+            waitFor { polls() > n + 1 }
+            synchronized(backend) { backend.tasks.add(task) }
+        }
+        waitFor { next() != null }
+    }
+
+    @Test
+    fun progressDialogClosesInTheBackgroundAndStopsPollingWithItsScreen() {
+        logIn("13900000806", vip = true)
+        val f = createScreen()
+        val screen = shown
+        f.binding.startCreateBtn.performClick()
+        waitFor { f.dialog<ProductionProgressFragment>() != null }
+        screen.pause().stop() // the app goes to the background; the video is done meanwhile
+        waitFor { next() != null }
+        waitFor { f.dialog<ProductionProgressFragment>() == null }
+
+        screen.start().resume()
+        slowTasks {
+            f.binding.startCreateBtn.performClick()
+            waitFor { f.dialog<ProductionProgressFragment>() != null }
+            screen.pause().stop().destroy()
+            val n = polls()
+            repeat(50) { TestApp.waitUntil { true }; Thread.sleep(20) } // a second of the looper running
+            assertTrue(polls() <= n + 1) // at most the poll under way
+        }
+    }
+
     @Test
     fun freeUserAfterTodaysVideoGetsTheVipDialogAndVipAtLimitGetsTheLimitMessage() {
         logIn("13900000802")

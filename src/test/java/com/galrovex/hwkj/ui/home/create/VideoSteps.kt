@@ -35,6 +35,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -78,8 +79,11 @@ fun open(clazz: Class<out Fragment>, vararg extras: Pair<String, Any?>): Activit
 
 /** The activity started last, created and resumed; null when none was started. */
 fun next(): Activity? = shadowOf(app).nextStartedActivity?.let {
-    Robolectric.buildActivity(Class.forName(it.component!!.className).asSubclass(Activity::class.java), it).setup().get()
+    Robolectric.buildActivity(Class.forName(it.component!!.className).asSubclass(Activity::class.java), it).also { c -> shown = c }.setup().get()
 }
+
+/** The controller of the activity that [next] started last: to send it to the background and back, or end it. */
+lateinit var shown: ActivityController<out Activity>
 
 /** CreateFragment of product 1 as a product row opens it, once its texts and lists are in. */
 fun createScreen(): CreateFragment {

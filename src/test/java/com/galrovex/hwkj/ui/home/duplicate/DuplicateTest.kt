@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
@@ -58,6 +59,15 @@ class DuplicateTest {
         p.binding.tvReleaseDouyin.performClick()
         waitFor { p.dialog<DuplicateDialog>()?.binding?.tvNum?.text == " 1 " }
         return p.dialog<DuplicateDialog>()!!.apply { binding.tvNeedMirror.isChecked = true; binding.nextBtn.performClick() }
+    }
+
+    /** 去重 → 相册导入, [video] picked in the system picker: its preview. */
+    private fun albumPreview(video: File): DuplicatePreviewFragment {
+        val start = open(DuplicateFragment::class.java).screen<DuplicateFragment>()
+        start.binding.tvAlbumImport.performClick()
+        val picker = shadowOf(start.requireActivity())
+        picker.receiveResult(picker.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(video)))
+        return next()!!.screen()
     }
 
     @Test
@@ -119,12 +129,8 @@ class DuplicateTest {
     @Test
     fun albumVideoIsUploadedToOssBeforeItIsSubmitted() {
         logIn("13900001502", vip = true)
-        val start = open(DuplicateFragment::class.java).screen<DuplicateFragment>()
-        start.binding.tvAlbumImport.performClick()
         val video = File(app.filesDir, "holiday.mp4").apply { writeBytes(ByteArray(3000) { it.toByte() }) }
-        val picker = shadowOf(start.requireActivity())
-        picker.receiveResult(picker.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(video)))
-        val p = next()!!.screen<DuplicatePreviewFragment>()
+        val p = albumPreview(video)
         assertEquals(View.GONE, p.binding.tvSaveAblum.visibility)
         submit(p)
         waitFor { p.dialog<UploadDialog>() != null }
@@ -133,6 +139,42 @@ class DuplicateTest {
         assertEquals("${flow.videoUrl}?x-oss-process=video/snapshot,t_10000,f_jpg", flow.coverUrl)
         val uploaded = OkHttpClient().newCall(Request.Builder().url(flow.videoUrl).build()).execute().body!!.bytes()
         assertArrayEquals(video.readBytes(), uploaded)
+    }
+
+    @Test
+    fun uploadEndingInTheBackgroundOrFailingClosesItsDialog() {
+        logIn("13900001505", vip = true)
+        val video = File(app.filesDir, "trip.mp4").apply { writeBytes(ByteArray(3000)) }
+        val p = albumPreview(video)
+        val screen = shown
+        submit(p)
+        waitFor { p.dialog<UploadDialog>() != null }
+        screen.pause().stop() // the app goes to the background while the video uploads
+        waitFor { p.dialog<UploadDialog>() == null }
+        screen.start().resume()
+        waitFor { p.dialog<TipDialog>() != null }
+
+        val endpoint = System.getProperty("hwkj.oss.endpoint")
+        System.setProperty("hwkj.oss.endpoint", "http://127.0.0.1:1") // OSS can't be reached
+        try {
+            logIn("13900001506", vip = true)
+            val q = albumPreview(video)
+            submit(q)
+            waitFor { q.dialog<UploadDialog>() != null }
+            waitFor { q.dialog<UploadDialog>() == null && toast() == "上传失败，请稍后重试" }
+        } finally {
+            System.setProperty("hwkj.oss.endpoint", endpoint)
+        }
+
+        // the login ends between the options' save and the upload's token request
+        logIn("13900001507", vip = true)
+        val r = albumPreview(video)
+        val saves = backend.calls.count { it.endsWith("updateByMemberId") }
+        ShadowToast.reset()
+        submit(r)
+        while (backend.calls.count { it.endsWith("updateByMemberId") } == saves) Thread.sleep(10)
+        synchronized(backend) { backend.users.remove(backend.user("13900001507")) }
+        waitFor { toast() == "上传失败，请稍后重试" && r.dialog<UploadDialog>() == null }
     }
 
     @Test
@@ -165,7 +207,11 @@ class DuplicateTest {
     fun deDupOptionsAreSavedReadBackAndReset() {
         logIn("13900001504", vip = true)
         val p = preview("${backend.url}files/b.mp4")
+        val screen = shown
         submit(p)
+        screen.pause().stop() // the app goes to the background while the options are saved
+        waitFor { p.dialog<DuplicateDialog>() == null }
+        screen.start().resume()
         waitFor { p.dialog<TipDialog>() != null && p.dialog<DuplicateDialog>() == null }
         p.binding.tvReleaseDouyin.performClick()
         waitFor { p.dialog<DuplicateDialog>()?.binding?.tvNum?.text == " 2 " }
