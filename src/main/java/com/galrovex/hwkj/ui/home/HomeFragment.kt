@@ -120,19 +120,20 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
             }
         }
         // Exceptions from expanding the app bar are caught and printed, so none escapes into the
-        // RxBus subscriber.
-        RxBus.getDefaultInstance().toObservable(BackTopEvent::class.java).subscribe {
+        // RxBus subscriber. The subscription ends with the view.
+        addDisposable(RxBus.getDefaultInstance().toObservable(BackTopEvent::class.java).subscribe {
             try {
                 binding.appBarLayout.setExpanded(true, true)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-        }
+        })
         // title must keep the same order as the pages, because getTabView reads title[position]
         // for the tab at that position.
         mViewModel.productListLiveData.observe(this) { list ->
             title.clear()
             title.addAll(list)
+            this.list.clear()
             list.forEach {
                 this.list.add(HomeItemFragment.newInstance(it.id))
             }
@@ -142,7 +143,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
             // not rebuilt on swipe.
             binding.viewPager.offscreenPageLimit = 5
             // setupWithViewPager rebuilds the tabs from the adapter, so custom views can only be
-            // attached afterwards, in setupTab.
+            // attached afterwards, in setupTab, which adds its listener anew.
+            binding.tablayout.clearOnTabSelectedListeners()
             binding.tablayout.setupWithViewPager(binding.viewPager)
             setupTab()
         }

@@ -88,6 +88,16 @@ class HomeFeedTest : HomeSteps() {
     }
 
     @Test
+    fun categoriesLoadedAgainKeepOnePagePerTab() {
+        val main = startMain()
+        items(main, 4)
+        val home = find<HomeFragment>(main)
+        home.mViewModel.productType()
+        settle()
+        assertEquals(5, home.binding.viewPager.adapter!!.count)
+    }
+
+    @Test
     fun memberType4SeesNoPriceSalesOrCommission() {
         backend.loginToken("13900000044")
         backend.user("13900000044")!!.memberType = 4

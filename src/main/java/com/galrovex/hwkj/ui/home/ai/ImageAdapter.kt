@@ -36,15 +36,17 @@ class ImageAdapter(
 
     /**
      * Ignores -1 and out-of-range positions. After removing, it rebinds every row from position
-     * onward, because their stored click positions shift down by one and the add slot may
-     * reappear.
+     * onward, because their stored click positions shift down by one, and inserts the add slot
+     * when it reappears.
      */
     fun removeItem(position: Int) {
         if (position == -1) return
         try {
             if (photos!!.size > position) {
+                val wasFull = photos.size >= maxCount
                 photos.removeAt(position)
                 notifyItemRemoved(position)
+                if (wasFull) notifyItemInserted(photos.size)
                 notifyItemRangeChanged(position, photos.size)
             }
         } catch (e: Exception) {

@@ -293,7 +293,7 @@ class CreateFragment : BaseFragment<FragmentCreateBinding, CreateViewModel>() {
                 toast("请选择视频素材")
                 return@observe
             }
-            if (TextUtils.isEmpty(binding.edContentText.text.toString())) {
+            if (TextUtils.isEmpty(binding.edContentText.text.toString().replace(prefixText.toString(), ""))) {
                 toast("请输入口播文案")
                 return@observe
             }
@@ -391,11 +391,13 @@ class CreateFragment : BaseFragment<FragmentCreateBinding, CreateViewModel>() {
                 if (list.size > 0) {
                     list.shuffle()
                     contentTextEntity = list[0]
+                    isInternalChange = true
                     binding.edContentText.setText(
                         SpannableStringBuilder(prefixText).append(
                             contentTextEntity?.name
                         )
                     )
+                    isInternalChange = false
                     // This count includes the prefix; the watcher from setContent counts without
                     // it.
                     binding.tvContentNum.text = "${binding.edContentText.text.length}/150"
@@ -414,10 +416,12 @@ class CreateFragment : BaseFragment<FragmentCreateBinding, CreateViewModel>() {
 
     private var lastValidContent = ""
     private var isInternalChange = false
+    private var contentWatched = false
     private fun setContent() {
-        // Each call adds another watcher to the same field, and initText calls this after every
-        // content text it sets; the watcher is added after setText, so that initial text does not
-        // trigger it.
+        // initText calls this after every content text it sets, but only the first call adds the
+        // watcher; the text initText sets is marked as an internal change, so the watcher keeps it.
+        if (contentWatched) return
+        contentWatched = true
         binding.edContentText.addTextChangedListener(object : TextWatcher {
             // Guards against re-entry: restoreText replaces the text, which runs this watcher's
             // callbacks again.
@@ -436,7 +440,7 @@ class CreateFragment : BaseFragment<FragmentCreateBinding, CreateViewModel>() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                if (isEditing) return
+                if (isEditing || isInternalChange) return
 
                 // 检查是否删除了前缀
                 if (s?.startsWith(prefixText) != true ||

@@ -140,15 +140,15 @@ class HomeItemFragment : ListFragment<FragmentHomeItemBinding, HomeItemViewModel
                     return@setOnItemChildClickListener
                 }
                 loadingDialog.show()
-                // The loading dialog is dismissed by the onekeyLiveData observer on a successful
-                // response, or by the createVideoFieldLiveData observer on code 7.
+                // The loading dialog is dismissed by the onekeyLiveData observer (null on a failure),
+                // or by the createVideoFieldLiveData observer on code 7.
                 mViewModel.getVideoAndAudio(item!!.id)
             }
         }
 
         mViewModel.onekeyLiveData.observe(this) {
             loadingDialog.dismiss()
-            if(item == null){
+            if(item == null || it == null){
                 return@observe
             }
             // Uses the most recently tapped item, so a later tap replaces the product this result

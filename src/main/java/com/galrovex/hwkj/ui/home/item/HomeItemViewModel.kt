@@ -41,15 +41,19 @@ class HomeItemViewModel : ListViewModel<ProductEntity>() {
             if(response.status) {
                 onekeyLiveData.postValue(response.data)
             }else{
-                // Code 7 also triggers the VIP dialog, and every failure shows the server message.
+                // Code 7 triggers the VIP dialog, any other failure posts null, and every failure
+                // shows the server message.
                 if(response.code == 7){
                     createVideoFieldLiveData.postValue(Any())
+                }else{
+                    onekeyLiveData.postValue(null)
                 }
                 toast(response.message)
             }
         }, {
-            // Exceptions are only logged, and neither LiveData is posted.
+            // Exceptions are logged and post null, so the loading dialog still closes.
             L.d(it)
+            onekeyLiveData.postValue(null)
         })
     }
 }

@@ -135,8 +135,11 @@ class PreviewFragment : BaseFragment<FragmentPreviewVideoBinding, PreviewViewMod
 
                 }
 
-                // Returning true lets the TextureView release the SurfaceTexture itself.
+                // Returning true lets the TextureView release the SurfaceTexture itself; the Surface
+                // made on it is released here and taken from the engine.
                 override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
+                    ttVideoEngine.surface?.release()
+                    ttVideoEngine.surface = null
                     return true
                 }
 

@@ -27,6 +27,7 @@ class TutorialFragment : BaseFragment<FragmentTutorialBinding, TutorialViewModel
         super.initObserve()
         mViewModel.noviceHelpLiveData.observe(this) {
             title.clear()
+            fragmentList.clear()
             // A null list makes the !! throw. It is caught here, and title stays empty.
             try {
                 title.addAll(it!!)

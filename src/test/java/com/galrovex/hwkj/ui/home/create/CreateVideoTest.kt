@@ -107,6 +107,20 @@ class CreateVideoTest {
     }
 
     @Test
+    fun changedScriptReplacesTheShownOne() {
+        val f = createScreen()
+        val product = backend.data["products"].asJsonArray.map { it.asJsonObject }.first { it["id"].asString == "1" }
+        val sellPoint = product["sellPoint"].asString
+        product.addProperty("sellPoint", "新换的卖点")
+        try {
+            f.binding.changeSoundBtn.performClick()
+            waitFor { f.binding.edContentText.text.toString().let { it.startsWith("(AI生成)") && "新换的卖点" in it } }
+        } finally {
+            product.addProperty("sellPoint", sellPoint)
+        }
+    }
+
+    @Test
     fun emptyTitleOrScriptIsRefusedWithItsMessage() {
         logIn("13900000804", vip = true)
         val f = createScreen()

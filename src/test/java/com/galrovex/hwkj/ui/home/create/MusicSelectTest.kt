@@ -40,7 +40,9 @@ class MusicSelectTest {
         assertEquals(listOf("钢琴纯音"), names(music))
         tab(music, 2)
         waitFor { music.binding.tvEmpty.visibility == View.VISIBLE }
+        assertEquals(emptyList<String>(), names(music))
         tab(music, 0)
+        assertEquals(View.GONE, music.binding.tvEmpty.visibility)
         music.binding.mRecyclerView.row(1).findViewById<View>(R.id.nextBtn).performClick()
         idle()
         assertTrue(music.requireActivity().isFinishing)

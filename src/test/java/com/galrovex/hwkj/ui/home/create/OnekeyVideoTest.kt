@@ -79,4 +79,21 @@ class OnekeyVideoTest {
             quotas.add("oneClickSlicing", JsonPrimitive(1))
         }
     }
+
+    @Test
+    fun failedOneKeyRequestClosesTheLoadingDialog() {
+        logIn("13900001303", vip = true)
+        val home = homeProducts()
+        // the product is taken off the server after the list showed it
+        val product = backend.data["products"].asJsonArray.map { it.asJsonObject }.first { it["id"].asString == home.mAdapter.data[0].id }
+        product.addProperty("id", "gone")
+        try {
+            home.mRecyclerView.row(0).findViewById<View>(R.id.onekeyBtn).performClick()
+            waitFor { toast() == "商品不存在" }
+            idle()
+            assertFalse(home.loadingDialog.isShowing)
+        } finally {
+            product.addProperty("id", home.mAdapter.data[0].id)
+        }
+    }
 }

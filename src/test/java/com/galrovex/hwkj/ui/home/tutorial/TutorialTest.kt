@@ -45,6 +45,17 @@ class TutorialTest {
     }
 
     @Test
+    fun tutorialPagerListedAgainKeepsOnePagePerTab() {
+        val f = WalletSteps.open(TutorialFragment::class.java).screen<TutorialFragment>()
+        assertTrue(TestApp.waitUntil { f.binding.viewPager.adapter != null })
+        val first = f.binding.viewPager.adapter!!
+        val pages = first.count
+        f.mViewModel.getNoviceHelpList()
+        assertTrue(TestApp.waitUntil { f.binding.viewPager.adapter !== first })
+        assertEquals(pages, f.binding.viewPager.adapter!!.count)
+    }
+
+    @Test
     fun otherHelpOpensLinksButNotHeadings() {
         val other = tapOpen(WalletSteps.open(NewHelpFragment::class.java).screen<NewHelpFragment>().binding.tvOhterHelp)
         assertTrue(other.shows("常见问题", "账号与登录", "会员与支付"))

@@ -97,7 +97,7 @@ class DigitalViewModel : BaseViewModel() {
         // Upload image to Ali Cloud
         val results = ArrayList<String>()
         val pathIterator = paths.iterator()
-        if (paths.isNotEmpty()) uploadNextImage(pathIterator, results)
+        if (paths.isNotEmpty()) uploadNextImage(pathIterator, results) else hideLoading()
     }
 
 

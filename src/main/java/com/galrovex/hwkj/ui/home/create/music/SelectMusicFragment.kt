@@ -70,14 +70,15 @@ class SelectMusicFragment : BaseFragment<FragmentMusicBinding, SelectMusicViewMo
 
     override fun initObserve() {
         super.initObserve()
-        // Only the recently used tab fills this. An empty result shows the hint, and an exception
-        // clears the list and shows the hint.
+        // Only the recently used tab fills this. An empty result empties the list and shows the
+        // hint, and an exception clears the list and shows the hint.
         mViewModel.musicLiveData.observe(this) {
             try {
                 if (it.size != 0) {
                     adapter.setList(it)
                     gone(binding.tvEmpty)
                 } else {
+                    adapter.setList(it)
                     visible(binding.tvEmpty)
                 }
             } catch (e: Exception) {
@@ -174,9 +175,7 @@ class SelectMusicFragment : BaseFragment<FragmentMusicBinding, SelectMusicViewMo
 
                 // The hint is hidden on switching tabs. For the recent tab the observer shows it
                 // again if the result is empty.
-                if (musicType == 0 || musicType == -1){
-                    gone(binding.tvEmpty)
-                }
+                gone(binding.tvEmpty)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {

@@ -89,7 +89,10 @@ class DuplicatePreviewFragment : BaseFragment<FragmentPlayVideoBinding, Duplicat
             }
 
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
-                // Returning true lets the TextureView release the SurfaceTexture itself.
+                // Returning true lets the TextureView release the SurfaceTexture itself; the Surface
+                // made on it is released here and taken from the engine.
+                ttVideoEngine.surface?.release()
+                ttVideoEngine.surface = null
                 return true
             }
 

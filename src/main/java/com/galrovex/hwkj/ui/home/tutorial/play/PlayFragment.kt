@@ -64,8 +64,11 @@ class PlayFragment : BaseFragment<FragmentPlayBinding, PlayViewModel>() {
 
             override fun onSurfaceTextureSizeChanged(p0: SurfaceTexture, p1: Int, p2: Int) {}
 
-            // Returning true lets the TextureView release the SurfaceTexture itself.
+            // Returning true lets the TextureView release the SurfaceTexture itself; the Surface made
+            // on it is released here and taken from the engine.
             override fun onSurfaceTextureDestroyed(p0: SurfaceTexture): Boolean {
+                ttVideoEngine.surface?.release()
+                ttVideoEngine.surface = null
                 return true
             }
 
