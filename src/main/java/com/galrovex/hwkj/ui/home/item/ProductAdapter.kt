@@ -41,10 +41,11 @@ class ProductAdapter:LoadMoreAdapter<ProductEntity>(R.layout.listitem_product) {
         holder.setText(R.id.tv_title,item.title)
         try {
             // The ratio string is parsed, then truncated, not rounded: "12.8" shows "佣金12%". If
-            // parsing fails, the view keeps its current text.
+            // parsing fails, the view is emptied, so a recycled row shows no other item's ratio.
             holder.setText(R.id.tvCosRatio,"佣金"+item.activityCosRatio.toDouble().toInt()+"%")
         }catch (e:Exception){
             e.printStackTrace()
+            holder.setText(R.id.tvCosRatio,"")
         }
         holder.setText(R.id.tv_price,"¥"+item.price)
         if(item.sales>10000){
@@ -59,6 +60,7 @@ class ProductAdapter:LoadMoreAdapter<ProductEntity>(R.layout.listitem_product) {
             holder.setText(R.id.tv_make,"预估赚"+ UIUtils.decimalFormat(item.price.toDouble()*(item.activityCosRatio.toDouble()/100))+"元")
         }catch (e:Exception){
             e.printStackTrace()
+            holder.setText(R.id.tv_make,"")
         }
         // Rows are recycled, so each bind shows these views again. Otherwise a row hidden for one
         // user type would stay hidden for others.

@@ -64,7 +64,8 @@ class MaterialFragment:BaseFragment<FragmentMaterialBinding,MaterialViewModel>()
             // them.
             binding.viewPager.offscreenPageLimit = 5
             // setupWithViewPager builds the tabs from the adapter, so custom views can only be
-            // attached after this call.
+            // attached after this call, in setupTab, which adds its listener anew.
+            binding.tablayout.clearOnTabSelectedListeners()
             binding.tablayout.setupWithViewPager(binding.viewPager)
             setupTab()
         }

@@ -5,6 +5,8 @@ import android.graphics.SurfaceTexture
 import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.view.Surface
 import android.view.TextureView
@@ -440,7 +442,10 @@ class PreviewFragment : BaseFragment<FragmentPreviewVideoBinding, PreviewViewMod
         // scan the path instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ThreadUtils.runOnSubThread {
-                UriUtils.saveVideoToMediaStore(requireActivity(), path)
+                if (UriUtils.saveVideoToMediaStore(Utils.app, path) != null) return@runOnSubThread
+                // The write failed: the success set below is taken back, so the video can be saved again.
+                Handler(Looper.getMainLooper()).post { saveStatus = false }
+                toast("保存失败，请重试")
             }
         } else {
             MediaScannerConnection.scanFile(
@@ -449,7 +454,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewVideoBinding, PreviewViewMod
                 arrayOf<String>("video/mp4")
             ) { _, uri ->
                 if (uri == null) {
-                    requireActivity().sendBroadcast(
+                    Utils.app.sendBroadcast(
                         Intent(
                             Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                             Uri.fromFile(File(path))

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.base.databinding.MvvmListBinding
 import com.example.base.extensions.toast
 import com.example.base.ui.list.ListFragment
+import com.example.base.utils.Utils
 import com.galrovex.hwkj.activity.PublicActivity
 import com.galrovex.hwkj.entity.WorkEntity
 import com.galrovex.hwkj.ui.dialog.SaveVideoDialog
@@ -72,7 +73,7 @@ class WorkFragment: ListFragment<MvvmListBinding, WorkViewModel, WorkEntity>() {
         val dialog = SaveVideoDialog()
         dialog.arguments = bundle
         dialog.setOnSelectListener { path ->
-            ThreadUtils.runOnSubThread { UriUtils.saveVideoToMediaStore(requireActivity(), path) }
+            ThreadUtils.runOnSubThread { UriUtils.saveVideoToMediaStore(Utils.app, path) }
             toast("成功保存到相册")
         }
         dialog.show(childFragmentManager, "")

@@ -5,6 +5,8 @@ import android.graphics.SurfaceTexture
 import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import android.view.Surface
 import android.view.TextureView
 import android.view.View
@@ -200,13 +202,18 @@ class DuplicatePreviewFragment : BaseFragment<FragmentPlayVideoBinding, Duplicat
         // From Q on, the file is copied into MediaStore off the main thread. Below Q it is scanned
         // in place, and the broadcast is sent only when the scan returns no Uri.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            ThreadUtils.runOnSubThread { UriUtils.saveVideoToMediaStore(requireActivity(), path) }
+            ThreadUtils.runOnSubThread {
+                if (UriUtils.saveVideoToMediaStore(Utils.app, path) != null) return@runOnSubThread
+                // The write failed: the success set below is taken back, so the video can be saved again.
+                Handler(Looper.getMainLooper()).post { saveStatus = false }
+                toast("保存失败，请重试")
+            }
         } else {
             MediaScannerConnection.scanFile(requireActivity(), arrayOf(path), arrayOf("video/mp4")
             ) { pathNew, uri ->
                 if (uri == null) {
                     // 通知图库更新
-                    requireActivity().sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(File(path))))
+                    Utils.app.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(File(path))))
                 }
             }
         }
