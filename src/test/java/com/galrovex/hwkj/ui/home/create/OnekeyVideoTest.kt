@@ -59,6 +59,8 @@ class OnekeyVideoTest {
         p!!.binding.tvSaveAblum.performClick()
         p!!.answer<TipDialog>()
         waitFor { toast() == "成功保存到相册" && gallery.singleOrNull()?.startsWith("onekey_") == true }
+        waitFor { !p!!.mViewModel.dialogEvent.dialogData.isShow } // the use is logged
+        idle()
         p!!.binding.tvSaveAblum.performClick()
         waitFor { toast() == "作品已保存到相册，请勿重复保存" }
         assertEquals(9, backend.usesLeft("13900001301", "oneClickSlicing"))

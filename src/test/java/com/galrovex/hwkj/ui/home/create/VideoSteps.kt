@@ -88,7 +88,8 @@ lateinit var shown: ActivityController<out Activity>
 /** CreateFragment of product 1 as a product row opens it, once its texts and lists are in. */
 fun createScreen(): CreateFragment {
     val f = open(CreateFragment::class.java, "productId" to "1").screen<CreateFragment>()
-    waitFor { f.binding.edContentText.length() > 6 && f.binding.edTitleText.length() > 0 && f.binding.musicListView.adapter!!.itemCount > 1 }
+    waitFor { f.binding.edContentText.length() > 6 && f.binding.edTitleText.length() > 0 && f.binding.musicListView.adapter!!.itemCount > 1 &&
+        f.binding.materialListView.adapter!!.itemCount > 0 }
     return f
 }
 
