@@ -125,8 +125,7 @@ class SettingsTest {
             AccountSteps.idle()
             s.fragment<SettingsFragment>()
         }
-        assertTrue(waitUntil { f.mViewModel.oss != null })
-        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(waitUntil { f.mViewModel.oss != null && !ShadowDialog.getLatestDialog().isShowing })
     }
 
     @Test
