@@ -88,9 +88,8 @@ class OnekeyPreviewFragment : BaseFragment<FragmentPreviewVideoBinding, OnekeyPr
             override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {}
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
                 // The Surface made for this texture is taken off the engine and released with it.
-                val old = ttVideoEngine.surface
-                ttVideoEngine.setSurface(null)
-                old?.release()
+                ttVideoEngine.surface?.release()
+                ttVideoEngine.surface = null
                 return true
             }
 

@@ -94,9 +94,8 @@ class PlayVideoFragment : BaseFragment<FragmentPlayVideoBinding, PlayVideoViewMo
 
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
                 // The Surface made for this texture is taken off the engine and released with it.
-                val old = ttVideoEngine.surface
-                ttVideoEngine.setSurface(null)
-                old?.release()
+                ttVideoEngine.surface?.release()
+                ttVideoEngine.surface = null
                 return true
             }
 
