@@ -91,14 +91,17 @@ class UploadDialog : DialogFragment() {
                     stsEntity = httpBaseResult.data
                     initOss()
                 } else {
-                    handler.post { if (isAdded) { toast(httpBaseResult.message); dismissAllowingStateLoss() } }
+                    fail(httpBaseResult.message)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                handler.post { if (isAdded) { toast("上传失败，请稍后重试"); dismissAllowingStateLoss() } }
+                fail("上传失败，请稍后重试")
             }
         }
     }
+
+    /** On the main thread, while the dialog is still there: shows [message] and closes the dialog. */
+    private fun fail(message: String?) = handler.post { if (isAdded) { toast(message); dismissAllowingStateLoss() } }
 
     private fun initOss() {
         val credentialProvider: OSSCredentialProvider = object : OSSStsTokenCredentialProvider(
@@ -178,7 +181,7 @@ class UploadDialog : DialogFragment() {
                         L.e("HostId", serviceException.hostId)
                         L.e("RawMessage", serviceException.rawMessage)
                     }
-                    handler.post { if (isAdded) { toast("上传失败，请稍后重试"); dismissAllowingStateLoss() } }
+                    fail("上传失败，请稍后重试")
                 }
             })
         }
