@@ -1,14 +1,14 @@
 /*
  * Application base that serves as the app-wide ViewModelStoreOwner and, at startup, stores itself
- * in c1.e and registers the activity tracker.
+ * in Utils.application and registers the activity tracker.
  */
 package com.example.base
 
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.multidex.MultiDexApplication
+import com.example.base.utils.Utils
 import com.tencent.mmkv.MMKV
-import kotlinx.coroutines.c1
 
 open class MvvmApplication : MultiDexApplication(), ViewModelStoreOwner {
     /**
@@ -23,7 +23,7 @@ open class MvvmApplication : MultiDexApplication(), ViewModelStoreOwner {
     override fun onCreate() {
         super.onCreate()
 
-        c1.e = this
+        Utils.application = this
         MMKV.initialize(this)
         registerActivityLifecycleCallbacks(activityCallbacks)
     }

@@ -19,7 +19,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.navigation.b_2
 import com.example.base.MvvmApplication
 import com.example.base.R
-import kotlinx.coroutines.c1
+import com.example.base.utils.Utils
 import support.CropOptions
 import support.CropResultCallback
 import support.GalleryClickListener
@@ -31,7 +31,7 @@ import java.util.UUID
 
 // 未初始化时抛出异常
 private fun requireApp(): MvvmApplication =
-    c1.e ?: throw RuntimeException("Utils::Init::Invoke init(context) first!")
+    Utils.getApp()
 
 class SelectPhotoDialogFragment : DialogFragment() {
     // Kotlin's lazy runs the initializer once, on the first read of value, and is synchronized by

@@ -12,9 +12,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.example.base.viewmodel.BaseViewModel
 import com.example.base.viewmodel.ViewModelScope
+import com.example.base.utils.Utils
 import com.example.base.viewmodel.ViewModelScoped
 import java.lang.reflect.ParameterizedType
-import kotlinx.coroutines.c1
 
 abstract class VMFragment<VM : BaseViewModel> : Fragment() {
     var viewModel: VM? = null
@@ -24,15 +24,14 @@ abstract class VMFragment<VM : BaseViewModel> : Fragment() {
         val gsp = javaClass.genericSuperclass as ParameterizedType
         val cls = gsp.actualTypeArguments.firstOrNull { ViewModel::class.java.isAssignableFrom(it as Class<*>) } as? Class<VM>
             ?: throw RuntimeException("子页面没有传入ViewModel的泛型")
-        // ACTIVITY shares one instance across the activity's fragments, and GLOBAL uses c1.e as
+        // ACTIVITY shares one instance across the activity's fragments, and GLOBAL uses the app as
         // the owner. Without the annotation, the model is scoped to this fragment.
         viewModel = when (cls.getAnnotation(ViewModelScoped::class.java)?.scope) {
             ViewModelScope.ACTIVITY -> {
                 ViewModelProvider(requireActivity()).get(cls)
             }
             ViewModelScope.GLOBAL -> {
-                val app = c1.e ?: throw RuntimeException("Utils::Init::Invoke init(context) first!")
-                ViewModelProvider(app).get(cls)
+                ViewModelProvider(Utils.getApp()).get(cls)
             }
             else -> {
                 ViewModelProvider(this).get(cls)

@@ -1,16 +1,19 @@
 package com.example.base.utils
 
 import android.app.Application
-import kotlinx.coroutines.c1
+import com.example.base.MvvmApplication
 
 /**
- * The app-wide Application, which MvvmApplication.onCreate stores in c1.e.
+ * The app-wide Application, which MvvmApplication.onCreate stores in application.
  */
 object Utils {
+    @JvmStatic
+    var application: MvvmApplication? = null
+
     @get:JvmName("app")
     val app: Application
         get() = getApp()
 
     @JvmStatic
-    fun getApp(): Application = c1.e ?: throw RuntimeException("Utils::Init::Invoke init(context) first!")
+    fun getApp(): MvvmApplication = application ?: throw RuntimeException("Utils::Init::Invoke init(context) first!")
 }

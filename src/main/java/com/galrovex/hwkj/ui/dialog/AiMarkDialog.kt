@@ -12,6 +12,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import com.example.base.extensions.onClick
+import com.example.base.utils.Utils
 import com.galrovex.hwkj.databinding.DialogAiMarkBinding
 
 class AiMarkDialog : DialogFragment() {
@@ -45,8 +46,7 @@ class AiMarkDialog : DialogFragment() {
         val width = 288 * resources.displayMetrics.density
         val width1 = width.toInt()
         if (windowParams != null) {
-            val context: Context = kotlinx.coroutines.c1.e
-                ?: throw RuntimeException("Utils::Init::Invoke init(context) first!")
+            val context: Context = Utils.getApp()
             val windowManager = context.getSystemService("window") as WindowManager?
             // Real screen width, or -1 when the window service is unavailable
             val screenWidth = if (windowManager == null) {

@@ -24,6 +24,7 @@ import com.galrovex.hwkj.R
 import java.text.SimpleDateFormat
 import java.util.Locale
 import com.example.base.extensions.onClick
+import com.example.base.utils.Utils
 
 class ComposeTitleFragment : DialogFragment() {
     /**
@@ -78,8 +79,7 @@ class ComposeTitleFragment : DialogFragment() {
         val windowParams = windowM?.attributes
         windowParams?.dimAmount = 0.7f
         if (windowParams != null) {
-            val context: Context = kotlinx.coroutines.c1.e
-                ?: throw RuntimeException("Utils::Init::Invoke init(context) first!")
+            val context: Context = Utils.getApp()
             val windowManager = context.getSystemService("window") as WindowManager?
             // Real screen width, or -1 when the window service is unavailable
             val screenWidth = if (windowManager == null) {

@@ -19,12 +19,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
+import com.example.base.utils.Utils
 import com.galrovex.hwkj.R
 import com.galrovex.hwkj.databinding.DialogPolishBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.c1
 import kotlinx.coroutines.launch
 
 class PolishDialog: DialogFragment(){
@@ -99,7 +99,7 @@ class PolishDialog: DialogFragment(){
         attr?.run {
             dimAmount = 0.8f
             // real screen width, -1 when no window manager is available
-            val appContext = c1.e ?: throw RuntimeException("Utils::Init::Invoke init(context) first!")
+            val appContext = Utils.getApp()
             val windowManager = appContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager?
             val screenWidth = if (windowManager == null) {
                 -1

@@ -28,6 +28,7 @@ import com.example.base.extensions.gone
 import com.example.base.extensions.toast
 import com.example.base.extensions.visible
 import com.example.base.utils.L
+import com.example.base.utils.Utils
 import com.galrovex.hwkj.R
 import com.galrovex.hwkj.databinding.DialogVideoDuplicateBinding
 import com.galrovex.hwkj.utils.DownLoadHttpUtils
@@ -310,8 +311,7 @@ class VideoDuplicateDialog : DialogFragment() {
             // 262 dp converted to pixels. At density 3 this gives 786 px.
             val width = (262 * resources.displayMetrics.density).toInt()
             params?.let {
-                val context = kotlinx.coroutines.c1.e
-                    ?: throw RuntimeException("Utils::Init::Invoke init(context) first!")
+                val context = Utils.getApp()
                 val nowScreenWidth = (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager?)?.let { windowService ->
                     val pt = Point()
                     windowService.defaultDisplay.getRealSize(pt)

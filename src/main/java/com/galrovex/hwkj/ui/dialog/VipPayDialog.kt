@@ -30,6 +30,7 @@ import com.galrovex.hwkj.databinding.DialogVipPayBinding
 import java.util.Locale
 
 import com.example.base.extensions.onClick
+import com.example.base.utils.Utils
 
 class VipPayDialog : DialogFragment() {
 
@@ -152,8 +153,7 @@ class VipPayDialog : DialogFragment() {
         val lp = dialogWindow?.attributes
         lp?.dimAmount = 0.6f
         if (lp != null) {
-            val context: Context = kotlinx.coroutines.c1.e
-                ?: throw RuntimeException("Utils::Init::Invoke init(context) first!")
+            val context: Context = Utils.getApp()
             val windowManager = context.getSystemService("window") as WindowManager?
             // real screen width, or -1 when the window service is unavailable
             val screenWidth = if (windowManager == null) {

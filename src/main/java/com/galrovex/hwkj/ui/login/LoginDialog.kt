@@ -22,10 +22,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.example.base.dialog.LoadingDialog
 import com.example.base.extensions.onClick
+import com.example.base.utils.Utils
 import com.galrovex.hwkj.databinding.DialogLoginBinding
 import com.galrovex.hwkj.entity.LoginEntity
 import com.galrovex.hwkj.manager.LoginGlobalManager
-import kotlinx.coroutines.c1
 
 class LoginDialog : DialogFragment() {
     //登录视图模型
@@ -90,14 +90,14 @@ class LoginDialog : DialogFragment() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         // 3. 计算宽度
         val ZERO = 0.7f
-        // The width is 90 percent of the real screen width, so 1080 px gives 972. c1.e must be set
+        // The width is 90 percent of the real screen width, so 1080 px gives 972. The app must be set
         // beforehand, or a RuntimeException is thrown.
         window.attributes.apply {
             // ZERO holds 0.7, so the area behind the dialog is dimmed at 0.7 on the 0-to-1 dim
             // scale.
             dimAmount = ZERO
             // 获取屏幕真实宽度，取不到时为 -1
-            val appContext = c1.e ?: throw RuntimeException("Utils::Init::Invoke init(context) first!")
+            val appContext = Utils.getApp()
             val windowManager = appContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager?
             val screenWidth = if (windowManager == null) {
                 -1
