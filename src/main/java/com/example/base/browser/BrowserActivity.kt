@@ -38,7 +38,7 @@ class BrowserActivity : AppCompatActivity() {
                 putExtra("arg_url", url)
                 putExtra("arg_show_menu", showMenu)
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                context?.startActivity(this)
+                context.startActivity(this)
             }
         }
     }
@@ -103,7 +103,7 @@ class BrowserActivity : AppCompatActivity() {
             // Backslashes are escaped before quotes so the backslash added for a quote is not
             // doubled: a title a'b becomes a\'b, which the script's single-quoted TITLE reads back
             // as a'b.
-            val doc = intent.extras!!.getString("arg_title").orEmpty()
+            val escapedTitle = intent.extras!!.getString("arg_title").orEmpty()
                 .replace("\\", "\\\\")
                 .replace("'", "\\'")
             // Repeat runs add nothing: the style element is added only while no rd-style exists,
@@ -113,7 +113,7 @@ class BrowserActivity : AppCompatActivity() {
             // 20 characters wholly matched by secRe becomes a heading, so '3.Account rules' turns
             // into 3, two no-break spaces and Account rules, the first two dates of at most 24
             // characters are collected, and lines matching itemRe become items.
-            val css = """
+            val script = """
 (function () {
   var TITLE = '__TITLE__';
   var CSS = 'html,body{-webkit-text-size-adjust:100%!important;background:#fff!important}' +
@@ -219,12 +219,12 @@ class BrowserActivity : AppCompatActivity() {
   document.body.insertBefore(head, document.body.firstChild);
   document.body.setAttribute('data-rd', '1');
 })();
-        """.replace("__TITLE__", doc)
+        """.replace("__TITLE__", escapedTitle)
             // Inside the script, the header div takes the detected title paragraph, or a new div
             // holding TITLE when none was found, then an accent bar if either title exists, then
             // the collected date paragraphs moved from their places. It is inserted as body's
             // first child. evaluateJavascript runs asynchronously, and its result is discarded.
-            view.evaluateJavascript(css, null)
+            view.evaluateJavascript(script, null)
         }
     }
 
@@ -277,10 +277,6 @@ class BrowserActivity : AppCompatActivity() {
 
         // 按状态栏高度为标题栏补偿高度与顶部内边距
         ImmersionBar.setTitleBar(this, findViewById<TitleBar>(R.id.mTitleBar))
-
-        // 查询系统状态栏高度（结果未使用）
-        val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
-        if (resourceId > 0) resources.getDimensionPixelSize(resourceId)
     }
 
     override fun onTitleChanged(title: CharSequence?, color: Int) {

@@ -16,7 +16,6 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     @MainThread
     final override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        hasActiveObservers()
         super.observe(owner) { t -> if (pending.compareAndSet(true, false)) observer.onChanged(t) }
     }
 
