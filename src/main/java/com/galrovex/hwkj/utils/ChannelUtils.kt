@@ -24,25 +24,25 @@ object ChannelUtils {
      * returned.
      */
     fun getChannelBy(): String? {
-        val flag1 = HumeSDK.getChannel(Utils.getApp())
-        if (!TextUtils.isEmpty(flag1)) {
-            MMKVUtils.put("app_channel", flag1)
-            return flag1
+        val humeChannel = HumeSDK.getChannel(Utils.getApp())
+        if (!TextUtils.isEmpty(humeChannel)) {
+            MMKVUtils.put("app_channel", humeChannel)
+            return humeChannel
         }
-        val flag2 = TurboHelper.getChannel(Utils.getApp())
-        if (!TextUtils.isEmpty(flag2)) {
-            MMKVUtils.put("app_channel", flag2)
-            return flag2
+        val turboChannel = TurboHelper.getChannel(Utils.getApp())
+        if (!TextUtils.isEmpty(turboChannel)) {
+            MMKVUtils.put("app_channel", turboChannel)
+            return turboChannel
         }
-        val flag3 = ChannelReaderUtil.getChannel(Utils.getApp())
-        if (!TextUtils.isEmpty(flag3)) {
-            MMKVUtils.put("app_channel", flag3)
-            return flag3
+        val vasDollyChannel = ChannelReaderUtil.getChannel(Utils.getApp())
+        if (!TextUtils.isEmpty(vasDollyChannel)) {
+            MMKVUtils.put("app_channel", vasDollyChannel)
+            return vasDollyChannel
         }
-        val flag4 = WalleChannelReader.getChannel(Utils.getApp())
-        if (!TextUtils.isEmpty(flag4)) {
-            MMKVUtils.put("app_channel", flag4)
-            return flag4
+        val walleChannel = WalleChannelReader.getChannel(Utils.getApp())
+        if (!TextUtils.isEmpty(walleChannel)) {
+            MMKVUtils.put("app_channel", walleChannel)
+            return walleChannel
         }
         // Resolves to the private Context overload and returns null when no source yields a
         // channel.
