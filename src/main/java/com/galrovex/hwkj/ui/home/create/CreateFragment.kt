@@ -94,7 +94,7 @@ class CreateFragment : BaseFragment<FragmentCreateBinding, CreateViewModel>() {
         mViewModel.changeVideo(productId.toString())
         mViewModel.getTitleText(productId.toString(), "4")
         mViewModel.getContentText(productId.toString(), "5")
-        mViewModel.isVisibleSoundtrack_2()
+        mViewModel.isVisibleSoundtrack()
         // All product sections are shown first, so only members of type 4 end up with them hidden.
         binding.tvProductDetail.visible()
         binding.priceLayout.visible()
@@ -332,7 +332,7 @@ class CreateFragment : BaseFragment<FragmentCreateBinding, CreateViewModel>() {
             VipDialog.newInstance().show(childFragmentManager, "")
         }
         // The switch is shown, and its saved state queried, only when the value is "1".
-        mViewModel.isVisibleSoundtrack.observe(this) {
+        mViewModel.isVisibleSoundtrackLiveData.observe(this) {
             if(it.value=="1"){
                 binding.soundtrack.visible()
                 binding.tvSoundtrack.visible()

@@ -36,7 +36,7 @@ class CreateViewModel : BaseViewModel() {
 
     val isOpenSoundtrackLiveData = MutableLiveData<SysConfigEntity>()
 
-    val isVisibleSoundtrack = MutableLiveData<SysConfigEntity>()
+    val isVisibleSoundtrackLiveData = MutableLiveData<SysConfigEntity>()
 
 
     fun productInfo(productId: String) {
@@ -207,11 +207,11 @@ class CreateViewModel : BaseViewModel() {
         })
     }
 
-    fun isVisibleSoundtrack_2(){
+    fun isVisibleSoundtrack(){
         launchOnUiTryCatch({
             val result = ApiFactory.apiService.sysConfig(key = "isVisibleSoundtrack")
             if (result.status){
-                isVisibleSoundtrack.postValue(result.data)
+                isVisibleSoundtrackLiveData.postValue(result.data)
             }
         },{_,e->
             L.d(e)

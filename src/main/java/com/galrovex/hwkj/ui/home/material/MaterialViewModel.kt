@@ -19,16 +19,16 @@ class MaterialViewModel :BaseViewModel(){
             if (productType.status) {
                 // Two fixed tabs come before the types from the server
                 val list = arrayListOf<ProductTypeEntity>()
-                val typeEntity = ProductTypeEntity()
+                val newEntity = ProductTypeEntity()
                 // Ids 4 and 5 go to MaterialItemFragment like server ids. Adding them first makes
                 // them tabs 0 and 1.
-                typeEntity.id = 4
-                typeEntity.typeName = "每日上新"
-                val typeEntity1 = ProductTypeEntity()
-                typeEntity1.id = 5
-                typeEntity1.typeName = "好物爆品"
-                list.add(typeEntity)
-                list.add(typeEntity1)
+                newEntity.id = 4
+                newEntity.typeName = "每日上新"
+                val hotEntity = ProductTypeEntity()
+                hotEntity.id = 5
+                hotEntity.typeName = "好物爆品"
+                list.add(newEntity)
+                list.add(hotEntity)
                 list.addAll(productType.data)
                 // postValue hands the list to observers on the main thread, whatever thread this
                 // runs on.

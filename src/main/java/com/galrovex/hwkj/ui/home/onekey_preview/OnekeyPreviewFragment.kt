@@ -123,15 +123,15 @@ class OnekeyPreviewFragment : BaseFragment<FragmentPreviewVideoBinding, OnekeyPr
         }
 
         binding!!.tvReleaseVideo.onClick {
-            val fragment2 = ReleaseVideoFragment.newInstance()
-            fragment2.setOnSelectListener {
+            val releaseVideoFragment = ReleaseVideoFragment.newInstance()
+            releaseVideoFragment.setOnSelectListener {
                 ttVideoEngine.pause()
                 // The listener's value reuses the same codes: 1 saves to the album, 2 shares to
                 // Douyin, anything else uploads to Kuaishou.
                 type = it
                 mViewModel.checkPermission()
             }
-            fragment2.show(childFragmentManager, null)
+            releaseVideoFragment.show(childFragmentManager, null)
         }
 
         binding!!.seekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {

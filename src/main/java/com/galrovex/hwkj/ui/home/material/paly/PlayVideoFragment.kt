@@ -132,12 +132,12 @@ class PlayVideoFragment : BaseFragment<FragmentPlayVideoBinding, PlayVideoViewMo
 
         binding.tvReleaseDouyin.onClick {
             ttVideoEngine.pause()
-            val fragment2 = ReleaseVideoFragment.newInstance()
-            fragment2.setOnSelectListener {
+            val releaseVideoFragment = ReleaseVideoFragment.newInstance()
+            releaseVideoFragment.setOnSelectListener {
                 ttVideoEngine.pause()
                 getSaveVideo(it)
             }
-            fragment2.show(childFragmentManager, null)
+            releaseVideoFragment.show(childFragmentManager, null)
         }
     }
 

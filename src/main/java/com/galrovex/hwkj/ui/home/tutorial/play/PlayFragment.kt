@@ -102,9 +102,9 @@ class PlayFragment : BaseFragment<FragmentPlayBinding, PlayViewModel>() {
                 // must not trigger a seek.
                 if (fromUser) {
                     //拖动的进度
-                    val i = progress * ttVideoEngine.duration / 100
+                    val seekTime = progress * ttVideoEngine.duration / 100
                     //跳转到指定时间点
-                    ttVideoEngine.seekTo(i) {
+                    ttVideoEngine.seekTo(seekTime) {
                         //跳转指定时间后播放
                         ttVideoEngine.play()
                     }
@@ -152,8 +152,8 @@ class PlayFragment : BaseFragment<FragmentPlayBinding, PlayViewModel>() {
                         }/${UIUtils.calculateTime(ttVideoEngine.getDuration() / 1000)}"
                     // Same percentage in reverse, e.g. 30000 ms of 120000 ms gives 25. Float
                     // division does not throw when the duration is still zero.
-                    val f = (currentPlaybackTime.toFloat() / ttVideoEngine.duration.toFloat()) * 100
-                    binding.seekbar.setProgress(f.toInt())
+                    val percent = (currentPlaybackTime.toFloat() / ttVideoEngine.duration.toFloat()) * 100
+                    binding.seekbar.setProgress(percent.toInt())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
