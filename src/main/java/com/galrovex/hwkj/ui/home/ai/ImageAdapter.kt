@@ -118,11 +118,11 @@ class ImageAdapter(
     interface OnPhotoChangeListener {
 
         /**
-         * Receives the current photo count together with maxCount.
+         * Receives the action code (1 add, 2 remove, 3 preview) and the tapped position.
          */
         fun onPhotoChanged(
-            currentSize: Int,
-            maxCount: Int
+            action: Int,
+            position: Int
         )
     }
 

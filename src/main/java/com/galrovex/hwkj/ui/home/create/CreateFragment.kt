@@ -483,8 +483,8 @@ class CreateFragment : BaseFragment<FragmentCreateBinding, CreateViewModel>() {
                         UIUtils.removePunctuation(s.toString()).length
                     // Six is subtracted before dividing by five. For example, 56 characters left
                     // after removing punctuation gives (56 - 6) / 5 = 10 seconds.
-                    val substring = (length - 6) / 5
-                    binding.tvOralBroadcastingTip.text = "提示：大约会生成时长${substring}秒左右的视频"
+                    val seconds = (length - 6) / 5
+                    binding.tvOralBroadcastingTip.text = "提示：大约会生成时长${seconds}秒左右的视频"
                 }
             }
         })

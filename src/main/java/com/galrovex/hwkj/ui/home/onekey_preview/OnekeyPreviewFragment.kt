@@ -324,10 +324,10 @@ class OnekeyPreviewFragment : BaseFragment<FragmentPreviewVideoBinding, OnekeyPr
         context?.grantUriPermission("com.ss.android.ugc.aweme", mUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
         context?.grantUriPermission("com.ss.android.ugc.aweme.lite", mUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
         context?.grantUriPermission("com.ss.android.ugc.live", mUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        val imageUris = ArrayList<String>()
-        imageUris.add(mUri.toString())
+        val videoUris = ArrayList<String>()
+        videoUris.add(mUri.toString())
         val videoObject = VideoObject()
-        videoObject.mVideoPaths = imageUris
+        videoObject.mVideoPaths = videoUris
         val mediaContent = MediaContent()
         mediaContent.mMediaObject = videoObject
         request.mMediaContent = mediaContent //分享内容
@@ -424,8 +424,8 @@ class OnekeyPreviewFragment : BaseFragment<FragmentPreviewVideoBinding, OnekeyPr
     private lateinit var ttVideoEngine : TTVideoEngine
     private fun playVideo() {
         val builder = DirectUrlSource.Builder()
-        val url = DirectUrlSource.UrlItem.Builder().setUrl(videoPath.toString()).build()
-        builder.addItem(url)
+        val urlItem = DirectUrlSource.UrlItem.Builder().setUrl(videoPath.toString()).build()
+        builder.addItem(urlItem)
         val strategySource = builder.build()
         ttVideoEngine.setLooping(true)
         ttVideoEngine.setStrategySource(strategySource)

@@ -542,8 +542,8 @@ class PreviewFragment : BaseFragment<FragmentPreviewVideoBinding, PreviewViewMod
                     binding.tvEndTime.text =
                         UIUtils.calculateTime(ttVideoEngine.duration / 1000).toString()
                     // Converts position to a 0–100 bar value, e.g. 30000 ms of 60000 ms gives 50.
-                    val entity = time.toFloat() / ttVideoEngine.duration * 100
-                    binding.seekbar.progress = entity.toInt()
+                    val percent = time.toFloat() / ttVideoEngine.duration * 100
+                    binding.seekbar.progress = percent.toInt()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -43,7 +43,7 @@ class DuplicatePreviewFragment : BaseFragment<FragmentPlayVideoBinding, Duplicat
      * This is evaluated once, on first use, so every save from this fragment reuses the same
      * timestamped file name.
      */
-    private val time: String by lazy { System.currentTimeMillis().toString() + ".mp4" }
+    private val fileName: String by lazy { System.currentTimeMillis().toString() + ".mp4" }
     private val ttVideoEngine: TTVideoEngine by lazy { TTVideoEngine(Utils.getApp(), 0) }
 
     override fun initView() {
@@ -158,7 +158,7 @@ class DuplicatePreviewFragment : BaseFragment<FragmentPlayVideoBinding, Duplicat
      * 下载视频
      */
     private fun getSaveVideo() {
-        val dialog = SaveVideoDialog.newInstance(videoUrl.toString(), time)
+        val dialog = SaveVideoDialog.newInstance(videoUrl.toString(), fileName)
         dialog.setOnSelectListener {
             // This blocks a second album save for the lifetime of the fragment. The flag is only
             // ever set by refreshAlbum.
@@ -245,8 +245,8 @@ class DuplicatePreviewFragment : BaseFragment<FragmentPlayVideoBinding, Duplicat
                     binding.tvTime.text=UIUtils.calculateTime(currentPlaybackTime/1000)+"/"+UIUtils.calculateTime(ttVideoEngine.duration/1000)
                     // This is the percentage played, for example 15000 ms of 60000 ms gives 25.
                     // Float division means a zero duration does not throw.
-                    val number = currentPlaybackTime.toFloat()/ttVideoEngine.duration*100
-                    binding.seekbar.setProgress(number.toInt())
+                    val percent = currentPlaybackTime.toFloat()/ttVideoEngine.duration*100
+                    binding.seekbar.setProgress(percent.toInt())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

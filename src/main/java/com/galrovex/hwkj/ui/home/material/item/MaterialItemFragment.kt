@@ -62,10 +62,10 @@ class MaterialItemFragment : ListFragment<FragmentMaterialItemBinding, MaterialI
                 super.onScrolled(recyclerView, dx, dy)
                 // The cast throws if the list uses anything that isn't a LinearLayoutManager.
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val rvState = layoutManager.findFirstVisibleItemPosition()//获得RecyclerView可见区域的第一个子项索引
+                val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()//获得RecyclerView可见区域的第一个子项索引
                 // Back-to-top appears only while the list is moving and the first visible position
                 // is past 5.
-                if (rvState > 5 && isScrolling) {
+                if (firstVisiblePosition > 5 && isScrolling) {
                     binding.ivBackTop.visible()
                 } else {
                     binding.ivBackTop.gone()

@@ -328,8 +328,8 @@ class PlayVideoFragment : BaseFragment<FragmentPlayVideoBinding, PlayVideoViewMo
                         UIUtils.calculateTime(currentPlaybackTime / 1000) + "/" + UIUtils.calculateTime(ttVideoEngine.duration / 1000)
                     // Progress is a percentage of duration in milliseconds. For example, 15000 of
                     // 60000 gives 25.
-                    val currentPosition = (currentPlaybackTime.toFloat() / ttVideoEngine.duration.toFloat() * 100).toInt()
-                    binding.seekbar.progress = currentPosition
+                    val percent = (currentPlaybackTime.toFloat() / ttVideoEngine.duration.toFloat() * 100).toInt()
+                    binding.seekbar.progress = percent
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
