@@ -314,11 +314,10 @@ class OnekeyPreviewFragment : BaseFragment<FragmentPreviewVideoBinding, OnekeyPr
             titleObject.title = textTitle
             shareParam.titleObject = titleObject
         }
-        val outputFileDir = requireActivity()
         val file = File(videoPath)
         // The authority must match a FileProvider declared under packageName + ".fileprovider",
         // otherwise getUriForFile throws IllegalArgumentException.
-        val mUri = FileProvider.getUriForFile(outputFileDir, context?.packageName + ".fileprovider", file)
+        val mUri = FileProvider.getUriForFile(requireActivity(), context?.packageName + ".fileprovider", file)
         // The content URI is unreadable by other apps without an explicit grant, so read access is
         // granted to each Douyin package name that may receive the share.
         context?.grantUriPermission("com.ss.android.ugc.aweme", mUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)

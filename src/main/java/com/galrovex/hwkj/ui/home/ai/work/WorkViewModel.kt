@@ -20,7 +20,6 @@ class WorkViewModel: ListViewModel<WorkEntity>() {
         val pageSize = map["pageSize"].toString()
         // A missing type falls back to "0".
         val type = map["type"] as String? ?: "0"
-        val result = ApiFactory.apiService.getWorkList(pageNo, pageSize, type)
-        return result.toListResult()
+        return ApiFactory.apiService.getWorkList(pageNo, pageSize, type).toListResult()
     }
 }

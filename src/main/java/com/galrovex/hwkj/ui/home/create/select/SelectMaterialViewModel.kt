@@ -27,8 +27,7 @@ class SelectMaterialViewModel : BaseViewModel() {
             {
                 val mBaseData = ApiFactory.apiService.productLensList(productId)
                 if (mBaseData.status) {
-                    val resultL = mBaseData.data
-                    productLensLiveData.postValue(resultL.rows)
+                    productLensLiveData.postValue(mBaseData.data.rows)
                 } else {
                     toast(mBaseData.message)
                 }

@@ -11,8 +11,8 @@ class DuplicateRecordViewModel : ListViewModel<VideoFlowEntity>() {
 
     override suspend fun requestApi(params: ArrayMap<String, Any?>): Result<List<VideoFlowEntity>> {
         // Paging values are read by key, so a missing key passes null through to the request.
-        val flowList = ApiFactory.apiService.getVideoFlowList(params["pageNo"]?.toString(), params["pageSize"]?.toString())
-        return flowList.toListResult()
+        return ApiFactory.apiService.getVideoFlowList(params["pageNo"]?.toString(), params["pageSize"]?.toString())
+            .toListResult()
     }
 
 }

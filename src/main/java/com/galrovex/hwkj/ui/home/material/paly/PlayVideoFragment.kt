@@ -143,8 +143,7 @@ class PlayVideoFragment : BaseFragment<FragmentPlayVideoBinding, PlayVideoViewMo
 
     override fun initObserve() {
         super.initObserve()
-        val dyPushLiveData = mViewModel.dyPushLiveData
-        dyPushLiveData.observe(this) {
+        mViewModel.dyPushLiveData.observe(this) {
             // "1" shares the file through the Douyin SDK. Any other value saves it to the album
             // and just launches the app, leaving the user to post it by hand.
             if (it.value == "1") {
