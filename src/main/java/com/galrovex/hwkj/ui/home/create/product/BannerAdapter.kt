@@ -13,8 +13,8 @@ class BannerAdapter(mDatas: List<String>) :
     com.youth.banner.adapter.BannerAdapter<String, BannerAdapter.BannerViewHolder>(mDatas) {
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
         val imageView = ImageView(parent.context)
-        // -1 is MATCH_PARENT for width and height, so the image fills the whole banner page.
-        val layoutParams = ViewGroup.LayoutParams(-1, -1)
+        // MATCH_PARENT for width and height, so the image fills the whole banner page.
+        val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         //进行设置宽高等等 位置
         imageView.layoutParams = layoutParams
         // CENTER_CROP fills the page without empty bars and crops whatever overflows.

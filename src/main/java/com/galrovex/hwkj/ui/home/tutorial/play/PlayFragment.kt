@@ -31,7 +31,7 @@ class PlayFragment : BaseFragment<FragmentPlayBinding, PlayViewModel>() {
      * fails here instead.
      */
     val item: NoviceHelpEntity? by lazy {
-        if (Build.VERSION.SDK_INT >= 33)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             arguments?.getSerializable("item", NoviceHelpEntity::class.java)
         else
             arguments?.getSerializable("item")!! as NoviceHelpEntity
