@@ -38,7 +38,7 @@ class PreviewViewModel : BaseViewModel() {
         launchOnUiTryCatch({
             val result = ApiFactory.apiService.checkPermission("start_make")
             if (result.status) {
-                checkLiveData.postValue(result.data as CheckMemberEntity?)
+                checkLiveData.postValue(result.data)
             } else {
                 if (result.code == 7) {
                     // Code 7 is the only failure code that fires this extra event, and the toast
