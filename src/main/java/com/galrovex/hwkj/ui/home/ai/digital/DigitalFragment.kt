@@ -96,7 +96,7 @@ class DigitalFragment : BaseFragment<FragmentDigitalBinding, DigitalViewModel>()
 
     override fun observeData() {
         super.observeData()
-        // UserManager.refresh runs on every onResume, and each emission here replaces the cached
+        // UserGlobalManager.getUser runs on every onResume, and each emission here replaces the cached
         // user.
         UserGlobalManager.userLiveData.observe(this) { userEntity ->
             user = userEntity
@@ -410,7 +410,7 @@ class DigitalFragment : BaseFragment<FragmentDigitalBinding, DigitalViewModel>()
 
     override fun onResume() {
         super.onResume()
-        // Refreshing here keeps user, which the userInfo observer fills, current whenever the
+        // Refreshing here keeps user, which the userLiveData observer fills, current whenever the
         // screen comes back.
         UserGlobalManager.getUser()
     }

@@ -66,7 +66,7 @@ class PurchaseFragment : BaseFragment<FragmentPurchaseBinding, PurchaseViewModel
     override fun observeViewModel() {
         super.observeViewModel()
 
-        // user mirrors the shared login state and changes whenever LoginManager posts, including
+        // user mirrors the shared login state and changes whenever UserGlobalManager posts, including
         // after the refresh calls below.
         UserGlobalManager.userLiveData.observe(this) {
             user = it
