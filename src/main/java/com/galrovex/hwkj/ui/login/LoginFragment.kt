@@ -1,6 +1,5 @@
 package com.galrovex.hwkj.ui.login
 
-import android.app.Activity
 import androidx.core.content.ContextCompat
 import com.bytedance.sdk.open.aweme.authorize.model.Authorization
 import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory
@@ -290,7 +289,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>() {
                 isAgree = true
                 changeAgree()
                 // 创建抖音授权请求
-                val dyOpenApi = DouYinOpenApiFactory.create(requireActivity() as Activity?)
+                val dyOpenApi = DouYinOpenApiFactory.create(requireActivity())
                 val request = Authorization.Request().apply {
                     scope = "user_info"
                 }
@@ -303,7 +302,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>() {
             dialog.show(childFragmentManager,null)
         } else {
             // 已勾选同意协议, 创建抖音授权请求
-            val dyOpenApi = DouYinOpenApiFactory.create(requireActivity() as Activity?)
+            val dyOpenApi = DouYinOpenApiFactory.create(requireActivity())
             val request = Authorization.Request().apply {
                 scope = "user_info"
             }

@@ -1,6 +1,5 @@
 package com.galrovex.hwkj.ui.mine
 
-import android.content.Context
 import androidx.core.content.ContextCompat
 import coil.Coil
 import coil.request.ImageRequest
@@ -188,7 +187,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
         //我的钱包
         binding.tvWallet.onClick {
             PublicActivity.start(
-                requireActivity() as Context,
+                requireActivity(),
                 WalletFragment::class.java,
                 Pair("memberType", userEntity?.memberType)
             )

@@ -45,7 +45,7 @@ class RankItemFragment : ListFragment<FragmentRankItemBinding, RankViewModel, Pr
     override fun loadData() {
         // Must be set before refresh, because RankViewModel.requestApi reads rankType from these
         // params.
-        vm!!.params["rankType"] = rankType.toInt().toString()
+        vm!!.params["rankType"] = rankType.toString()
         refresh()
     }
 

@@ -100,7 +100,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(), T
                     val first: SearchHistoryEntity? =
                             SearchHistoryDaoUtilsStore.getInstance().daoUtils.queryByBuilder(
                                     SearchHistoryEntityDao.Properties.Keyword.eq(binding.editSearch.text.toString())
-                            ) as SearchHistoryEntity?
+                            )
                     if (first == null) {
                         SearchHistoryDaoUtilsStore.getInstance().daoUtils.insert(SearchHistoryEntity(binding.editSearch.text.toString()))
                     }
@@ -166,7 +166,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(), T
                     val first: SearchHistoryEntity? =
                             SearchHistoryDaoUtilsStore.getInstance().daoUtils.queryByBuilder(
                                     SearchHistoryEntityDao.Properties.Keyword.eq(binding.editSearch.text.toString())
-                            ) as SearchHistoryEntity?
+                            )
                     if (first == null) {
                         SearchHistoryDaoUtilsStore.getInstance().daoUtils.insert(SearchHistoryEntity(binding.editSearch.text.toString()))
                     }
