@@ -37,14 +37,11 @@ class AiMarkDialog : DialogFragment() {
     }
     override fun onStart() {
         super.onStart()
-        val dialogM = dialog
-        val windowM = dialogM?.window
-        val windowParams = windowM?.attributes
+        val windowParams = dialog?.window?.attributes
         windowParams?.dimAmount = 0.7f
         // Target width is 288 dp in pixels, capped at 85% of the real screen width: at density 3
         // that is 864 px, and on a 1080 px screen the cap is 918, so 864 wins.
-        val width = 288 * resources.displayMetrics.density
-        val width1 = width.toInt()
+        val width = (288 * resources.displayMetrics.density).toInt()
         if (windowParams != null) {
             val context: Context = Utils.getApp()
             val windowManager = context.getSystemService("window") as WindowManager?
@@ -56,7 +53,7 @@ class AiMarkDialog : DialogFragment() {
                 windowManager.defaultDisplay.getRealSize(point)
                 point.x
             }
-            windowParams.width = minOf(width1, (screenWidth * 0.85).toInt())
+            windowParams.width = minOf(width, (screenWidth * 0.85).toInt())
         }
         // Writing the attributes back applies the dim and width changes.
         dialog?.window?.setAttributes(windowParams)

@@ -74,9 +74,7 @@ class ComposeTitleFragment : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        val dialogM = dialog
-        val windowM = dialogM?.window
-        val windowParams = windowM?.attributes
+        val windowParams = dialog?.window?.attributes
         windowParams?.dimAmount = 0.7f
         if (windowParams != null) {
             val context: Context = Utils.getApp()

@@ -89,13 +89,11 @@ class LoginDialog : DialogFragment() {
         // 2. 设置窗口内容延伸
         WindowCompat.setDecorFitsSystemWindows(window, false)
         // 3. 计算宽度
-        val ZERO = 0.7f
         // The width is 90 percent of the real screen width, so 1080 px gives 972. The app must be set
         // beforehand, or a RuntimeException is thrown.
         window.attributes.apply {
-            // ZERO holds 0.7, so the area behind the dialog is dimmed at 0.7 on the 0-to-1 dim
-            // scale.
-            dimAmount = ZERO
+            // The area behind the dialog is dimmed at 0.7 on the 0-to-1 dim scale.
+            dimAmount = 0.7f
             // 获取屏幕真实宽度，取不到时为 -1
             val appContext = Utils.getApp()
             val windowManager = appContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager?
