@@ -44,7 +44,7 @@ class AiMarkDialog : DialogFragment() {
         val width = (288 * resources.displayMetrics.density).toInt()
         if (windowParams != null) {
             val context: Context = Utils.getApp()
-            val windowManager = context.getSystemService("window") as WindowManager?
+            val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager?
             // Real screen width, or -1 when the window service is unavailable
             val screenWidth = if (windowManager == null) {
                 -1

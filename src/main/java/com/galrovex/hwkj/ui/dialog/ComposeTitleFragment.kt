@@ -78,7 +78,7 @@ class ComposeTitleFragment : DialogFragment() {
         windowParams?.dimAmount = 0.7f
         if (windowParams != null) {
             val context: Context = Utils.getApp()
-            val windowManager = context.getSystemService("window") as WindowManager?
+            val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager?
             // Real screen width, or -1 when the window service is unavailable
             val screenWidth = if (windowManager == null) {
                 -1

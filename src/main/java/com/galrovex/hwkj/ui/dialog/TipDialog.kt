@@ -1,6 +1,7 @@
 package com.galrovex.hwkj.ui.dialog
 
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -56,7 +57,7 @@ class TipDialog : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // A transparent window background lets only the layout's own background show.
-        dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         return super.onCreateView(inflater, container, savedInstanceState)
     }
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

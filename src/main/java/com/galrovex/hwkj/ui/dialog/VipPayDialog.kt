@@ -154,7 +154,7 @@ class VipPayDialog : DialogFragment() {
         lp?.dimAmount = 0.6f
         if (lp != null) {
             val context: Context = Utils.getApp()
-            val windowManager = context.getSystemService("window") as WindowManager?
+            val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager?
             // real screen width, or -1 when the window service is unavailable
             val screenWidth = if (windowManager == null) {
                 -1

@@ -35,6 +35,7 @@ import com.galrovex.hwkj.ui.mine.wallet.WalletFragment
 import com.galrovex.hwkj.ui.mine.wxkefu.WxCustomerServiceFragment
 import com.galrovex.hwkj.utils.CleanCacheUtil
 import com.galrovex.hwkj.utils.UIUtils
+import com.tencent.mm.opensdk.constants.Build
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -364,7 +365,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
             return
         }
         // 检查微信版本是否支持客服会话
-        if (wxApiFactory.getWXAppSupportAPI() >= 671090490) {
+        if (wxApiFactory.getWXAppSupportAPI() >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
             val req = WXOpenCustomerServiceChat.Req()
             // value is used as the corp id and remark as the chat URL; when no config is stored,
             // the request is sent without them.

@@ -9,6 +9,7 @@ import com.galrovex.hwkj.common.AppUpdate
 import com.galrovex.hwkj.databinding.FragmentAboutBinding
 import com.galrovex.hwkj.entity.SysConfigEntity
 import com.galrovex.hwkj.utils.UIUtils
+import com.tencent.mm.opensdk.constants.Build
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
@@ -82,7 +83,7 @@ class AboutFragment : BaseFragment<FragmentAboutBinding, AboutViewModel>() {
             return
         }
         // Minimum WeChat API level that supports customer service chat
-        if (wxapi.wxAppSupportAPI >= 0x2800073A) {
+        if (wxapi.wxAppSupportAPI >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
             val req = WXOpenCustomerServiceChat.Req()
             // The entry's value is sent as corpId and its remark as url. Both are null if no
             // entity has been cached.
