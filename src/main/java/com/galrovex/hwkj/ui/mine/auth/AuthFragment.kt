@@ -79,7 +79,7 @@ class AuthFragment : BaseFragment<FragmentAuthBinding, AuthViewModel>() {
             if (ksAuthEntity?.authStatus == 0 || ksAuthEntity?.authStatus == 2) {
                 LoginUtil.ksLogin(requireActivity()) { code ->
                     L.d("code=$code")
-                    mViewModel.kskAuth(code)
+                    mViewModel.ksAuth(code)
                 }
             } else if (ksAuthEntity?.authStatus == 1) {
                 // Type 2 selects the Kuaishou dialog text, and confirming it sends unbind code 7.

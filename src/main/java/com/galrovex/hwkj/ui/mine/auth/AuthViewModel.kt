@@ -144,7 +144,7 @@ class AuthViewModel : BaseViewModel() {
         })
     }
 
-    fun kskAuth(authCode:String){
+    fun ksAuth(authCode:String){
         showDialog()
         launchOnUiTryCatch({
             val map = HashMap<String, String>()
