@@ -33,11 +33,11 @@ class PolishDialog: DialogFragment(){
         const val positiveFlag = 0
     }
     /**
-     * The ClipPasteDialog is built only on the first access of lazyValue. Its callback forwards
+     * The ClipPasteDialog is built only on the first access of clipPasteDialog. Its callback forwards
      * text only for the positive flag with non-empty content, wrapping it in a fixed prefix and
      * parentheses before handing it to resultCallback.
      */
-    private val lazyValue = lazy {
+    private val clipPasteDialog = lazy {
         ClipPasteDialog().apply {
             positiveClick = { flag, content ->
                 if (flag == ClipPasteDialog.positiveFlag && content.isNotEmpty()){

@@ -151,8 +151,8 @@ class ServiceDialog : DialogFragment() {
     /**
      * 保存图片到相册
      */
-    private fun refreshAlbum(outVideoPath: String) {
-        ImageSaver(requireActivity()).saveImageToGallery(outVideoPath)
+    private fun refreshAlbum(imagePath: String) {
+        ImageSaver(requireActivity()).saveImageToGallery(imagePath)
         toast("保存成功")
         saveStatus=true
     }
@@ -160,16 +160,16 @@ class ServiceDialog : DialogFragment() {
     /**
      * 权限提示框
      */
-    private fun permissionTip(groupPath:String){
+    private fun permissionTip(imagePath:String){
         // The stored "saveImage" flag skips the explanation dialog once the user has accepted it.
         // The system permission request still runs every time.
         if (MMKVUtils.getBoolean("saveImage") == true) {
-            getSaveImage(groupPath)
+            getSaveImage(imagePath)
         } else {
             TipDialog.newInstance("提示", "需要您授权存储权限，以便正常保存到本地相册", "取消", "允许").apply {
                 setOnSelectListener {
                     MMKVUtils.put("saveImage", true)
-                    getSaveImage(groupPath)
+                    getSaveImage(imagePath)
                 }
             }.show(childFragmentManager, "")
         }
@@ -178,7 +178,7 @@ class ServiceDialog : DialogFragment() {
     /**
      * 保存图片
      */
-    private fun getSaveImage(groupPath:String) {
+    private fun getSaveImage(imagePath:String) {
         XXPermissions.with(this).permission(permissionList).request { permissions, all ->
             if (all) {
                 // saveStatus stays true for this dialog instance after the first save, so pressing
@@ -186,7 +186,7 @@ class ServiceDialog : DialogFragment() {
                 if (saveStatus){
                     toast("作品已保存到相册")
                 }else {
-                    refreshAlbum(groupPath)
+                    refreshAlbum(imagePath)
                 }
             } else {
                 toast("请检查手机存储权限是否开启")

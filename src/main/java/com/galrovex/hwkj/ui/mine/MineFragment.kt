@@ -115,13 +115,13 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
         }
         //分享
         binding.tvShare.onClick {
-            val shareUtils = ShareEntity(
+            val shareEntity = ShareEntity(
                 "好物快剪",
                 "短视频创作工具-让带货变得更简单",
                 "http://h5.sharehost.example/share.html",
                 ""
             )
-            ShareUtils.shareUrl(requireActivity(), SHARE_MEDIA.WEIXIN, shareUtils)
+            ShareUtils.shareUrl(requireActivity(), SHARE_MEDIA.WEIXIN, shareEntity)
         }
         //实名认证
         binding.tvAuth.onClick {//实名认证
@@ -358,14 +358,14 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
 
     private fun getCustomerService() {
         // 将appid替换为开发者自己的appid
-        val wxApiFactory = WXAPIFactory.createWXAPI(requireActivity(), "YOUR_WECHAT_APP_ID")
+        val wxApi = WXAPIFactory.createWXAPI(requireActivity(), "YOUR_WECHAT_APP_ID")
         // Without WeChat installed no request is sent, and the user only gets a toast.
-        if (!wxApiFactory.isWXAppInstalled) {
+        if (!wxApi.isWXAppInstalled) {
             toast("您未安装微信")
             return
         }
         // 检查微信版本是否支持客服会话
-        if (wxApiFactory.getWXAppSupportAPI() >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
+        if (wxApi.getWXAppSupportAPI() >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
             val req = WXOpenCustomerServiceChat.Req()
             // value is used as the corp id and remark as the chat URL; when no config is stored,
             // the request is sent without them.
@@ -375,7 +375,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
                 // 客服URL
                 req.url = sysConfigEntity?.remark
             }
-            wxApiFactory.sendReq(req)
+            wxApi.sendReq(req)
         } else {
             toast("您当前微信版本不支持客服会话，请升级微信版本")
         }

@@ -22,12 +22,12 @@ class UpdateCodeFragment : BaseFragment<FragmentUpdateCodeBinding, UpdateCodeVie
                 toast("请先查询用户信息")
                 return@click
             }
-            val showDialog = UpdateCodeDialog.newInstance(userEntity!!.mobile)
-            showDialog.setOnSelectListener {
+            val updateCodeDialog = UpdateCodeDialog.newInstance(userEntity!!.mobile)
+            updateCodeDialog.setOnSelectListener {
                 // This reads userEntity when a choice is made, not when the dialog opened.
                 mViewModel.updatePid(userEntity!!.mobile, it)
             }
-            showDialog.show(childFragmentManager, null)
+            updateCodeDialog.show(childFragmentManager, null)
         }
     }
 

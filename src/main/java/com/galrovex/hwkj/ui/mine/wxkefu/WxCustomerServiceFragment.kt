@@ -61,7 +61,7 @@ class WxCustomerServiceFragment :BaseFragment<FragmentCustomerServiceBinding,WxC
 
         // Built from the same directory and file name passed to the downloader below, so it points
         // at the downloaded file.
-        val destFileDir = FileUtils.getInstance().getCacheImageDir().absolutePath + File.separator + UIUtils.getFileNameFromUrl(imgUrl)
+        val imagePath = FileUtils.getInstance().getCacheImageDir().absolutePath + File.separator + UIUtils.getFileNameFromUrl(imgUrl)
         DownLoadHttpUtils.getInstance().setReadTImeOut(10).setDeleteWhenException(true)
             .initUrl(imgUrl, null)
             .setFilePath(FileUtils.getInstance().getCacheImageDir().absolutePath)
@@ -71,21 +71,21 @@ class WxCustomerServiceFragment :BaseFragment<FragmentCustomerServiceBinding,WxC
             }, {
                 // Only this third callback acts, handing the file path to the permission and save
                 // flow.
-                permissionTip(destFileDir)
+                permissionTip(imagePath)
             }, {
             })
             .down()
     }
 
-    private fun refreshAlbum(outVideoPath:String) {
-        requireActivity().also { ImageSaver(it).saveImageToGallery(outVideoPath)}
+    private fun refreshAlbum(imagePath:String) {
+        requireActivity().also { ImageSaver(it).saveImageToGallery(imagePath)}
         toast("保存成功")
         saveStatus = true
     }
-    private fun permissionTip(groupPath:String) {
+    private fun permissionTip(imagePath:String) {
         // After the user has accepted the tip dialog once, it is skipped on later saves.
         if (MMKVUtils.getBoolean("saveImage2") == true) {
-            getSaveImage(groupPath)
+            getSaveImage(imagePath)
         } else {
             TipDialog.newInstance(
                 "提示", "需要您授权存储权限，以便正常保存到本地相册", "取消", "允许")
@@ -94,14 +94,14 @@ class WxCustomerServiceFragment :BaseFragment<FragmentCustomerServiceBinding,WxC
                         // Stored before the request, so the dialog stays hidden next time even if
                         // the permission is then refused.
                         MMKVUtils.put("saveImage2", true)
-                        getSaveImage(groupPath)
+                        getSaveImage(imagePath)
 
                     }
                 }.show(childFragmentManager, "")
         }
     }
 
-    private fun getSaveImage(groupPath:String) {
+    private fun getSaveImage(imagePath:String) {
         XXPermissions.with(this)
             .permission(permissionList)
             .request { _, allGranted ->
@@ -109,7 +109,7 @@ class WxCustomerServiceFragment :BaseFragment<FragmentCustomerServiceBinding,WxC
                     if (saveStatus) {
                         toast("作品已保存到相册")
                     } else {
-                        refreshAlbum(groupPath)
+                        refreshAlbum(imagePath)
 
                     }
                 } else {

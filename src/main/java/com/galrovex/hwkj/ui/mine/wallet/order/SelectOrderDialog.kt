@@ -88,9 +88,9 @@ class SelectOrderDialog : DialogFragment() {
         // Back press and outside taps do not close the dialog; only ivClose, tvReset and tvOk
         // dismiss it.
         isCancelable = false
-        val builder = Dialog(requireContext())
-        builder.setContentView(view)
-        return builder
+        val dialog = Dialog(requireContext())
+        dialog.setContentView(view)
+        return dialog
     }
 
     private fun initView() {
