@@ -7,7 +7,7 @@ import com.galrovex.hwkj.utils.ChannelUtils
 import com.umeng.socialize.UMShareAPI
 
 /**
- * MvvmApplication sets up MMKV and the app-wide holder that Utils reads; greenDAO opens its
+ * MvvmApplication sets up MMKV and the app-wide holder in Utils; greenDAO opens its
  * database on first use. The outside SDKs start only once the privacy policy is agreed to.
  * (Not named App: Robolectric would take the tests' TestApp for the test version of App.)
  */
