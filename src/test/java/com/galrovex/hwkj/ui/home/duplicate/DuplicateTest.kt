@@ -133,8 +133,10 @@ class DuplicateTest {
         val p = albumPreview(video)
         assertEquals(View.GONE, p.binding.tvSaveAblum.visibility)
         submit(p)
-        waitFor { p.dialog<UploadDialog>() != null }
         waitFor { p.dialog<TipDialog>() != null }
+        // the upload to OSS (its dialog may come and go within one idle) is done before the task is submitted
+        val calls = backend.calls.toList()
+        assertTrue(calls.indexOfLast { it.startsWith("cqpublic/") } in 0 until calls.lastIndexOf("video/videoCut/deDuplication"))
         val flow = backend.flows.single { it.memberId == backend.user("13900001502")!!.id }
         assertEquals("${flow.videoUrl}?x-oss-process=video/snapshot,t_10000,f_jpg", flow.coverUrl)
         val uploaded = OkHttpClient().newCall(Request.Builder().url(flow.videoUrl).build()).execute().body!!.bytes()
@@ -160,7 +162,6 @@ class DuplicateTest {
             logIn("13900001506", vip = true)
             val q = albumPreview(video)
             submit(q)
-            waitFor { q.dialog<UploadDialog>() != null }
             waitFor { q.dialog<UploadDialog>() == null && toast() == "上传失败，请稍后重试" }
         } finally {
             System.setProperty("hwkj.oss.endpoint", endpoint)
